@@ -1,0 +1,55 @@
+package com.obralix.blockcallsms.base.widget.avatarview;
+
+import android.support.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Glide image loader implementation
+ */
+public class GlideLoader extends ImageLoaderBase {
+
+    public GlideLoader() {
+        super();
+    }
+
+    public GlideLoader(String defaultPlaceholderString) {
+        super(defaultPlaceholderString);
+    }
+
+    /**
+     * Skips the memory cache on every load, so a changed avatar at the same URL is fetched again
+     * rather than reused.
+     */
+    @Override
+    public void loadImage(@NonNull AvatarView imageView, @NonNull AvatarPlaceholder avatarPlaceholder, @NonNull String imageUrl) {
+
+        RequestOptions requestOptions = new RequestOptions()
+                .skipMemoryCache(true)
+                .placeholder(avatarPlaceholder)
+                .fitCenter();
+
+        Glide.with(imageView.getContext())
+                .load(imageUrl)
+                .apply(requestOptions)
+                .into(imageView);
+    }
+
+    /**
+     * Runs the base overload first, which builds a placeholder and loads through the other
+     * overload, then starts a second Glide request with no placeholder into the same view.
+     */
+    @Override
+    public void loadImage(@NonNull AvatarView imageView, String imageUrl, String placeholderString, int placeholderColor) {
+        super.loadImage(imageView, imageUrl, placeholderString, placeholderColor);
+        RequestOptions requestOptions = new RequestOptions()
+                .skipMemoryCache(true)
+                .fitCenter();
+
+        Glide.with(imageView.getContext())
+                .load(imageUrl)
+                .apply(requestOptions)
+                .into(imageView);
+    }
+}

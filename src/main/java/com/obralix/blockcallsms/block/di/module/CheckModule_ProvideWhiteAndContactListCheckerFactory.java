@@ -1,0 +1,115 @@
+package com.obralix.blockcallsms.block.di.module;
+
+import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
+import com.obralix.blockcallsms.block.db.ContentProvideDAO;
+import com.obralix.blockcallsms.block.phonecheck.MatcherService;
+import com.obralix.blockcallsms.block.phonecheck.NormalizerService;
+import com.obralix.blockcallsms.block.phonecheck.ScheduleService;
+import com.obralix.blockcallsms.block.phonecheck.checker.WhiteAndContactChecker;
+import com.obralix.blockcallsms.setting.db.SettingsDAO;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for WhiteAndContactChecker. It uses the name "WhiteAndContactList" while the module
+ * method is provideWhiteAndContactChecker, so both names must stay in step with the component code
+ * that calls create().
+ */
+public final class CheckModule_ProvideWhiteAndContactListCheckerFactory
+    implements Factory<WhiteAndContactChecker> {
+  private final CheckModule module;
+
+  private final Provider<SettingsDAO> settingsDAOProvider;
+
+  private final Provider<MatcherService> matcherServiceProvider;
+
+  /**
+   * Despite its name, this provider supplies the shared BlackAndWhiteDAO.
+   */
+  private final Provider<BlackAndWhiteDAO> blackListDAOProvider;
+
+  private final Provider<ContentProvideDAO> contentProvideDAOProvider;
+
+  private final Provider<NormalizerService> normalizerServiceProvider;
+
+  private final Provider<ScheduleService> scheduleServiceProvider;
+
+  public CheckModule_ProvideWhiteAndContactListCheckerFactory(
+      CheckModule module,
+      Provider<SettingsDAO> settingsDAOProvider,
+      Provider<MatcherService> matcherServiceProvider,
+      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<ContentProvideDAO> contentProvideDAOProvider,
+      Provider<NormalizerService> normalizerServiceProvider,
+      Provider<ScheduleService> scheduleServiceProvider) {
+    this.module = module;
+    this.settingsDAOProvider = settingsDAOProvider;
+    this.matcherServiceProvider = matcherServiceProvider;
+    this.blackListDAOProvider = blackListDAOProvider;
+    this.contentProvideDAOProvider = contentProvideDAOProvider;
+    this.normalizerServiceProvider = normalizerServiceProvider;
+    this.scheduleServiceProvider = scheduleServiceProvider;
+  }
+
+  @Override
+  public WhiteAndContactChecker get() {
+    // Six dependencies are resolved in parameter order, including ContentProvideDAO, which the
+    // plain whitelist factory does not take. The null check rejects a null checker.
+    return Preconditions.checkNotNull(
+        module.provideWhiteAndContactChecker(
+            settingsDAOProvider.get(),
+            matcherServiceProvider.get(),
+            blackListDAOProvider.get(),
+            contentProvideDAOProvider.get(),
+            normalizerServiceProvider.get(),
+            scheduleServiceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Parameter order must match the constructor. BlackAndWhiteDAO comes third and ContentProvideDAO
+   * fourth.
+   */
+  public static Factory<WhiteAndContactChecker> create(
+      CheckModule module,
+      Provider<SettingsDAO> settingsDAOProvider,
+      Provider<MatcherService> matcherServiceProvider,
+      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<ContentProvideDAO> contentProvideDAOProvider,
+      Provider<NormalizerService> normalizerServiceProvider,
+      Provider<ScheduleService> scheduleServiceProvider) {
+    return new CheckModule_ProvideWhiteAndContactListCheckerFactory(
+        module,
+        settingsDAOProvider,
+        matcherServiceProvider,
+        blackListDAOProvider,
+        contentProvideDAOProvider,
+        normalizerServiceProvider,
+        scheduleServiceProvider);
+  }
+
+  /**
+   * Proxies {@link CheckModule#provideWhiteAndContactChecker(SettingsDAO, MatcherService,
+   * BlackAndWhiteDAO, ContentProvideDAO, NormalizerService, ScheduleService)}.
+   */
+  public static WhiteAndContactChecker proxyProvideWhiteAndContactListChecker(
+      CheckModule instance,
+      SettingsDAO settingDao,
+      MatcherService matcherService,
+      BlackAndWhiteDAO blackuserDAO,
+      ContentProvideDAO contactDAO,
+      NormalizerService normalizerService,
+      ScheduleService scheduleService) {
+    // Same module call as get(), but with caller-supplied instances and no null check.
+    return instance.provideWhiteAndContactChecker(
+        settingDao,
+        matcherService,
+        blackuserDAO,
+        contactDAO,
+        normalizerService,
+        scheduleService);
+  }
+}
