@@ -73,7 +73,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
                         // the stored phone.
                         phone = phone.replaceAll(" ", "");
                         type = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
-                        uri = pCur.getString(pCur.getColumnIndex(ContactsContract.Contacts.PHOTO_THUMB_URI));
+                        uri = pCur.getString(pCur.getColumnIndex(ContactsContract.Contacts.PHOTO_THUMBNAIL_URI));
                         String phoneType = getCallType(type);
                         // a contact named after its own number counts as unknown
                         if (name.equals(phone)) {
@@ -253,7 +253,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
         String name = context.getResources().getString(R.string.contact_unknown);
         String photoUri = "";
         Uri phoneUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
-        String[] projection = new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_THUMB_URI};
+        String[] projection = new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_THUMBNAIL_URI};
         // If the lookup throws after the cursor opens, the exception is caught and the cursor is
         // not closed.
         Cursor cursor = context.getApplicationContext().getContentResolver().query(phoneUri, projection, null, null, null);
@@ -276,7 +276,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
         String name = phoneNumber;
         String photoUri = "";
         Uri phoneUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
-        String[] projection = new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_THUMB_URI};
+        String[] projection = new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_THUMBNAIL_URI};
         Cursor cursor = context.getApplicationContext().getContentResolver().query(phoneUri, projection, null, null, null);
         if (cursor != null) {
             try {
@@ -295,7 +295,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
     @Override
     public String getContactName(String phoneNumber) {
         Uri lookupUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
-        String[] mPhoneNumberProjection = {ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_THUMB_URI};
+        String[] mPhoneNumberProjection = {ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_THUMBNAIL_URI};
         String name = context.getResources().getString(R.string.contact_unknown);
         try {
             Cursor cur = context.getApplicationContext().getContentResolver().query(lookupUri, mPhoneNumberProjection, null, null, null);
@@ -423,7 +423,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
         Uri lookupUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phone));
         String name = context.getResources().getString(R.string.contact_unknown);
         String uri = "";
-        String[] mPhoneNumberProjection = {ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_THUMB_URI};
+        String[] mPhoneNumberProjection = {ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_THUMBNAIL_URI};
         Cursor cur = context.getApplicationContext().getContentResolver().query(lookupUri, mPhoneNumberProjection, null, null, null);
         if (cur != null) {
             if (cur.moveToFirst()) {
@@ -468,7 +468,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
                     while (pCur != null && pCur.moveToNext()) {
                         phone = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         type = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
-                        uri = pCur.getString(pCur.getColumnIndex(ContactsContract.Contacts.PHOTO_THUMB_URI));
+                        uri = pCur.getString(pCur.getColumnIndex(ContactsContract.Contacts.PHOTO_THUMBNAIL_URI));
                         String phoneType = getCallType(type);
                         // a contact named after its own number counts as unknown
                         if (name.equals(phone)) {

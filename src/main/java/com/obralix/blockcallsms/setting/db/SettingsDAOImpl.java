@@ -72,7 +72,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 
@@ -91,7 +91,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 
@@ -110,7 +110,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 
@@ -129,7 +129,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 
@@ -148,7 +148,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 
@@ -177,7 +177,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 
@@ -212,7 +212,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 
@@ -247,7 +247,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 
@@ -281,7 +281,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 
@@ -339,7 +339,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 
@@ -382,7 +382,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 
@@ -406,7 +406,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 
@@ -425,7 +425,7 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
         } catch (Throwable e) {
             Timber.tag(TAG).e(e, "#copyToRealmOrUpdate() Exception occurred on saving %s");
         } finally {
-            closeRealm2(realm);
+            closeRealm(realm);
         }
     }
 

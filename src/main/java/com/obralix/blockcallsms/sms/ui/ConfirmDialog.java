@@ -62,7 +62,7 @@ public class ConfirmDialog extends BaseDialog {
    }
 
    @Override
-   protected boolean isCancelableOnTouchOutside() {
+   protected boolean isCanceledOnTouchOutside() {
       return true;
    }
 

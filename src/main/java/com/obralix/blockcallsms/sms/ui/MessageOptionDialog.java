@@ -26,7 +26,7 @@ public class MessageOptionDialog extends BaseDialog {
    }
 
    @Override
-   protected boolean isCancelableOnTouchOutside() {
+   protected boolean isCanceledOnTouchOutside() {
       return true;
    }
 

@@ -59,7 +59,7 @@ public class MoreSmsDialog extends BaseDialog {
    }
 
    @Override
-   protected boolean isCancelableOnTouchOutside() {
+   protected boolean isCanceledOnTouchOutside() {
       return true;
    }
 

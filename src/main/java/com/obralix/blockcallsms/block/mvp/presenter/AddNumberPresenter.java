@@ -49,7 +49,7 @@ public class AddNumberPresenter extends BasePresenter<AddNumberContract.Model, A
         // With no "blacklist" extra the screen treats the number as a blacklist entry.
         isBlacklist = intent.getBooleanExtra("blacklist", true);
         String title = isBlacklist ? context.getString(R.string.action_add_to_blacklist) : context.getString(R.string.action_add_to_whitelist);
-        view.setTitle(title);
+        mRootView.setTitle(title);
     }
 
     /**
@@ -63,12 +63,12 @@ public class AddNumberPresenter extends BasePresenter<AddNumberContract.Model, A
             // removed; with none, the number is added at once.
             listContactExist = listContactExist(number);
             if (listContactExist.size() > 0) {
-                view.showDialogConfirm();
+                mRootView.showDialogConfirm();
             } else {
                 addNumber();
             }
         } else {
-            view.showMessage(context.getResources().getString(R.string.error_input_number));
+            mRootView.showMessage(context.getResources().getString(R.string.error_input_number));
         }
 
     }
@@ -79,9 +79,9 @@ public class AddNumberPresenter extends BasePresenter<AddNumberContract.Model, A
      */
     public void addNumber() {
         String msg = context.getResources().getString(R.string.find_number);
-        view.startProgress(msg);
+        mRootView.startProgress(msg);
         blackAndWhiteDAO.deleteListContact(listContactExist);
-        blackListWrapper.addNumberToBlackOrWhiteList(number, typeNumberAdd, isBlacklist(), view);
+        blackListWrapper.addNumberToBlackOrWhiteList(number, typeNumberAdd, isBlacklist(), mRootView);
     }
 
     /**

@@ -47,10 +47,10 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
     }
 
     public void getBlackAndWhiteList(boolean blacklist) {
-        view.startProgress();
+        mRootView.startProgress();
         // Both subscribe and observe run on the main thread, so the query and the adapter setup
         // happen on the UI thread.
-        Disposable disposable = model.getBlackOrWhiteList(blacklist)
+        Disposable disposable = mModel.getBlackOrWhiteList(blacklist)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(results -> {
@@ -58,14 +58,14 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
                     // was, so later calls may still see an older adapter or null.
                     if (results != null && results.size() > 0) {
                         listEntity = convert(results);
-                        adapterBlackAndWhiteList = new AdapterBlackAndWhiteList(listEntity, context, model);
-                        view.setAdapterBlackOrWhitelist(adapterBlackAndWhiteList);
+                        adapterBlackAndWhiteList = new AdapterBlackAndWhiteList(listEntity, context, mModel);
+                        mRootView.setAdapterBlackOrWhitelist(adapterBlackAndWhiteList);
                         adapterBlackAndWhiteList.notifyDataSetChanged();
-                        view.setEmptyView(false, "");
+                        mRootView.setEmptyView(false, "");
                     } else {
-                        view.setEmptyView(true, context.getResources().getString(R.string.blacklist_empty));
+                        mRootView.setEmptyView(true, context.getResources().getString(R.string.blacklist_empty));
                     }
-                    view.endProgress();
+                    mRootView.endProgress();
                 }, (Throwable e) -> {
                     // Errors are only logged; endProgress is not called on this path, so the
                     // progress indicator stays up.
@@ -80,7 +80,7 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
      * Copies each Realm row into a plain BlockEntity so the adapter holds no live Realm objects.
      */
     private List<BlockEntity> convert(RealmResults<BlockObject> results) {
-        view.startProgress();
+        mRootView.startProgress();
         List<BlockEntity> list = new ArrayList<>();
         for (BlockObject blockObject : results) {
             BlockEntity entity = new BlockEntity.Builder()
@@ -99,7 +99,7 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
                     .build();
             list.add(entity);
         }
-        view.endProgress();
+        mRootView.endProgress();
         return list;
     }
 
@@ -113,16 +113,16 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
                             // The row is removed from the adapter before the database delete
                             // completes, so the list updates at once.
                             adapterBlackAndWhiteList.deleteItem(blockEntity, position);
-                            model.deleteContact(blockEntity)
+                            mModel.deleteContact(blockEntity)
                                     .subscribeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
-                                        if (view != null)
-                                            view.showMessage(context.getResources().getString(R.string.delete_success));
+                                        if (mRootView != null)
+                                            mRootView.showMessage(context.getResources().getString(R.string.delete_success));
                                         // The count is compared with 1, not 0, as it is read in
                                         // the delete callback; the empty view is shown when that
                                         // check matches.
                                         if (adapterBlackAndWhiteList.getItemCount() == 1) {
-                                            view.setEmptyView(true, context.getResources().getString(R.string.blacklist_empty));
+                                            mRootView.setEmptyView(true, context.getResources().getString(R.string.blacklist_empty));
                                         }
                                     }, new Consumer<Throwable>() {
                                         @Override
@@ -135,18 +135,18 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
                     });
             // The dialog callback runs only on the yes button; any other button leaves the list
             // untouched.
-            dialog.show(view.fragmentManagers(), "");
+            dialog.show(mRootView.fragmentManagers(), "");
         } else {
             // Delete path with no confirmation, used for bulk deletes; it has no error handler,
             // unlike the dialog path.
             adapterBlackAndWhiteList.deleteItem(blockEntity, position);
-            model.deleteContact(blockEntity)
+            mModel.deleteContact(blockEntity)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
-                        view.showMessage(context.getResources().getString(R.string.delete_success));
-                        view.showHideFabAdd(false);
+                        mRootView.showMessage(context.getResources().getString(R.string.delete_success));
+                        mRootView.showHideFabAdd(false);
                         if (adapterBlackAndWhiteList.getItemCount() == 1) {
-                            view.setEmptyView(true, context.getResources().getString(R.string.blacklist_empty));
+                            mRootView.setEmptyView(true, context.getResources().getString(R.string.blacklist_empty));
                         }
                     });
         }
@@ -166,7 +166,7 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
             @Override
             public void onRequestPermissionFailure() {
             }
-        }, view.getRxPermission(), rxErrorHandler);
+        }, mRootView.getRxPermission(), rxErrorHandler);
 
     }
 
@@ -176,7 +176,7 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
         if (PermissionUtil.isSmsAppDefault(context)) {
             Intent intent = SmsDetailActivity.getStartIntent(
                     context, blockEntity.getPhone(), blockEntity.getName(), "");
-            view.launchActivity(intent);
+            mRootView.launchActivity(intent);
         } else {
             Uri uri = Uri.parse("smsto:" + blockEntity.getPhone());
             UiUtils.startActivity(new Intent(Intent.ACTION_SENDTO, uri));
@@ -189,12 +189,12 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
             adapterBlackAndWhiteList.toggleClick(position);
         } else {
             DialogMoreBlock dlMore = DialogMoreBlock.newInstance(blockEntity, position, this, true);
-            dlMore.show(view.fragmentManagers(), "BlacklistFragmentTab");
+            dlMore.show(mRootView.fragmentManagers(), "BlacklistFragmentTab");
         }
     }
 
     public void handleItemLongClick(int position) {
-        view.showDeleteBar(true);
+        mRootView.showDeleteBar(true);
         adapterBlackAndWhiteList.activateCheckboxes(position);
     }
 
@@ -213,7 +213,7 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
         // without a crash.
         if (adapterBlackAndWhiteList != null)
             adapterBlackAndWhiteList.deactivateCheckboxes();
-        view.showDeleteBar(false);
-        view.showHideFabAdd(false);
+        mRootView.showDeleteBar(false);
+        mRootView.showHideFabAdd(false);
     }
 }

@@ -64,8 +64,8 @@ public class BlockPresenter extends BasePresenter<BlockContract.Model, BlockCont
         mModel.getListFragment().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fragments -> {
                     if (adapterViewPager == null) {
-                        adapterViewPager = new AdapterViewPager(mView.getFragmentManagers(), fragments);
-                        mView.setViewPagerAdapter(adapterViewPager);
+                        adapterViewPager = new AdapterViewPager(mRootView.getFragmentManagers(), fragments);
+                        mRootView.setViewPagerAdapter(adapterViewPager);
                     }
                 });
     }
@@ -129,14 +129,14 @@ public class BlockPresenter extends BasePresenter<BlockContract.Model, BlockCont
         PermissionUtil.readContact(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                mView.onRequestPermissionSuccess(tag);
+                mRootView.onRequestPermissionSuccess(tag);
             }
 
             @Override
             public void onRequestPermissionFailure() {
-                mView.showMessage(context.getResources().getString(R.string.message_contact_permission));
+                mRootView.showMessage(context.getResources().getString(R.string.message_contact_permission));
             }
-        }, mView.getRxPermission(), rxErrorHandler);
+        }, mRootView.getRxPermission(), rxErrorHandler);
     }
 
 
@@ -144,28 +144,28 @@ public class BlockPresenter extends BasePresenter<BlockContract.Model, BlockCont
         PermissionUtil.readCallLog(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                mView.onRequestPermissionSuccess(tag);
+                mRootView.onRequestPermissionSuccess(tag);
             }
 
             @Override
             public void onRequestPermissionFailure() {
-                mView.showMessage(context.getResources().getString(R.string.call_log_permission));
+                mRootView.showMessage(context.getResources().getString(R.string.call_log_permission));
             }
-        }, mView.getRxPermission(), rxErrorHandler);
+        }, mRootView.getRxPermission(), rxErrorHandler);
     }
 
     public void requestPermissionReadSMS(String tag) {
         PermissionUtil.readSmsContact(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                mView.onRequestPermissionSuccess(tag);
+                mRootView.onRequestPermissionSuccess(tag);
             }
 
             @Override
             public void onRequestPermissionFailure() {
-                mView.showMessage(context.getResources().getString(R.string.sms_permission));
+                mRootView.showMessage(context.getResources().getString(R.string.sms_permission));
             }
-        }, mView.getRxPermission(), rxErrorHandler);
+        }, mRootView.getRxPermission(), rxErrorHandler);
     }
 
     /**
@@ -179,14 +179,14 @@ public class BlockPresenter extends BasePresenter<BlockContract.Model, BlockCont
                 Intent intent = new Intent(context, AddContactByNumberActivity.class);
                 // The "blacklist" key must match the one ContactPresenter.init reads.
                 intent.putExtra("blacklist", isBlacklist());
-                mView.launchActivity(intent);
+                mRootView.launchActivity(intent);
             }
 
             @Override
             public void onRequestPermissionFailure() {
-                mView.showMessage(context.getResources()
+                mRootView.showMessage(context.getResources()
                         .getString(R.string.message_contact_permission));
             }
-        }, mView.getRxPermission(), rxErrorHandler);
+        }, mRootView.getRxPermission(), rxErrorHandler);
     }
 }

@@ -85,22 +85,22 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
         String key_screen = intent.getStringExtra("permission");
         switch (key_screen) {
             case "contact_device":
-                mView.setTitle(context.getResources().getString(R.string.contact));
+                mRootView.setTitle(context.getResources().getString(R.string.contact));
                 getListContact(materialSearchView);
                 break;
             case "contact_sms_history":
-                mView.setTitle(context.getResources().getString(R.string.mess_history));
+                mRootView.setTitle(context.getResources().getString(R.string.mess_history));
                 getListContactFromSms(materialSearchView);
                 break;
             case "contact_call_log":
-                mView.setTitle(context.getResources().getString(R.string.call_history));
+                mRootView.setTitle(context.getResources().getString(R.string.call_history));
                 getListContactFromCallLog(materialSearchView);
                 break;
         }
     }
 
     private void getListContact(MaterialSearchView materialSearchView) {
-        mView.startProgress();
+        mRootView.startProgress();
         // Subscribes on the main thread, which differs from the io scheduler used by the other
         // loaders.
         blackAndWhiteDAO.getListContactFromRealm().subscribeOn(AndroidSchedulers.mainThread())
@@ -113,14 +113,14 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
                             // a detached list.
                             contactList = convert(contacts);
                             adapterContact = new AdapterContact(contactList);
-                            mView.setAdapterContact(adapterContact);
+                            mRootView.setAdapterContact(adapterContact);
                             adapterContact.notifyDataSetChanged();
 
                             setSearchText(adapterContact, materialSearchView);
                         } else {
-                            mView.setEmptyView(true, context.getResources().getString(R.string.contact_empty));
+                            mRootView.setEmptyView(true, context.getResources().getString(R.string.contact_empty));
                         }
-                        mView.endProgress();
+                        mRootView.endProgress();
                     }
                 });
     }
@@ -136,14 +136,14 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
                             // loaded, so the adapter shows whatever an earlier load left behind.
                             // That may be null.
                             adapterContact = new AdapterContact(contactList);
-                            mView.setAdapterContact(adapterContact);
+                            mRootView.setAdapterContact(adapterContact);
                             adapterContact.notifyDataSetChanged();
 
                             setSearchText(adapterContact, materialSearchView);
                         } else {
-                            mView.setEmptyView(true, context.getResources().getString(R.string.contact_empty));
+                            mRootView.setEmptyView(true, context.getResources().getString(R.string.contact_empty));
                         }
-                        mView.endProgress();
+                        mRootView.endProgress();
                     }
                 });
     }
@@ -171,7 +171,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
     }
 
     private void getListContactFromCallLog(MaterialSearchView materialSearchView) {
-        mView.startProgress();
+        mRootView.startProgress();
         contentProvideDAO.getListContactFromCallLog().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<List<Contact>>(rxErrorHandler) {
@@ -184,22 +184,22 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
                             contactList = new ArrayList<>(contacts);
 
                             adapterCallLog = new AdapterCallLog(contactList, context, true);
-                            mView.setAdapterCallLog(adapterCallLog);
+                            mRootView.setAdapterCallLog(adapterCallLog);
                             adapterCallLog.notifyDataSetChanged();
                             setSearchText(adapterCallLog, materialSearchView);
                             // Hides the empty view that an earlier empty result may have shown.
                             // The SMS and contact paths do not do this.
-                            mView.setEmptyView(false, "");
+                            mRootView.setEmptyView(false, "");
                         } else {
-                            mView.setEmptyView(true, context.getResources().getString(R.string.call_log_empty));
+                            mRootView.setEmptyView(true, context.getResources().getString(R.string.call_log_empty));
                         }
-                        mView.endProgress();
+                        mRootView.endProgress();
                     }
                 });
     }
 
     private void getListContactFromSms(MaterialSearchView materialSearchView) {
-        mView.startProgress();
+        mRootView.startProgress();
         contentProvideDAO.getMessageFromDevice().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<List<Contact>>(rxErrorHandler) {
@@ -210,13 +210,13 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
                             // The SMS list is shown in the reverse of the order the DAO returns.
                             Collections.reverse(contactList);
                             adapterCallLog = new AdapterCallLog(contactList, context, false);
-                            mView.setAdapterCallLog(adapterCallLog);
+                            mRootView.setAdapterCallLog(adapterCallLog);
                             adapterCallLog.notifyDataSetChanged();
                             setSearchText(adapterCallLog, materialSearchView);
                         } else {
-                            mView.setEmptyView(true, context.getResources().getString(R.string.sms_empty));
+                            mRootView.setEmptyView(true, context.getResources().getString(R.string.sms_empty));
                         }
-                        mView.endProgress();
+                        mRootView.endProgress();
                     }
                 });
     }
@@ -229,7 +229,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
     public void handlerCheckAll(DefaultAdapter adapter) {
         listContactChecked.clear();
         isChecked = !isChecked;
-        mView.setStateCheckAll(isChecked);
+        mRootView.setStateCheckAll(isChecked);
         if (adapter instanceof AdapterCallLog) {
             adapterCallLog.setAllSelected(isChecked);
             if (isChecked) {
@@ -241,7 +241,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
                 listContactChecked.addAll(adapterContact.getContactList());
             }
         }
-        mView.updateTextNumberSelected(listContactChecked.size());
+        mRootView.updateTextNumberSelected(listContactChecked.size());
     }
 
     public void handlerSelectedContact(Contact contact, DefaultAdapter adapter) {
@@ -250,21 +250,21 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
             // Compares against the full contactList, while the check below compares against the
             // adapter's current item count, which can be smaller while a filter is active.
             if (listContactChecked.size() == contactList.size()) {
-                mView.setStateCheckAll(true);
+                mRootView.setStateCheckAll(true);
                 isChecked = true;
             }
 
         } else if (!contact.isCheck() && listContactChecked.contains(contact)) {
             listContactChecked.remove(contact);
-            mView.setStateCheckAll(false);
+            mRootView.setStateCheckAll(false);
             isChecked = false;
         }
         // Turns the check-all indicator on when every visible item is selected, even if isChecked
         // stays false.
         if (listContactChecked.size() == adapter.getItemCount()) {
-            mView.setStateCheckAll(true);
+            mRootView.setStateCheckAll(true);
         }
-        mView.updateTextNumberSelected(listContactChecked.size());
+        mRootView.updateTextNumberSelected(listContactChecked.size());
     }
 
     /**
@@ -298,25 +298,25 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
                     listContactChecked.clear();
                     if (adapter instanceof AdapterContact) {
                         adapterContact.setAllSelected(false);
-                        mView.updateTextNumberSelected(listContactChecked.size());
-                        mView.setStateCheckAll(false);
+                        mRootView.updateTextNumberSelected(listContactChecked.size());
+                        mRootView.setStateCheckAll(false);
 
                     } else if (adapter instanceof AdapterCallLog) {
                         adapterCallLog.setAllSelected(false);
-                        mView.updateTextNumberSelected(listContactChecked.size());
-                        mView.setStateCheckAll(false);
+                        mRootView.updateTextNumberSelected(listContactChecked.size());
+                        mRootView.setStateCheckAll(false);
                     }
                     isChecked = false;
                 }
                 if (count == 0) {
-                    mView.setStateCheckAll(false);
+                    mRootView.setStateCheckAll(false);
                 }
             }
         });
     }
 
     public void saveListContact() {
-        mView.startProgress();
+        mRootView.startProgress();
         // The disposable is registered with addDispose. On failure the error is only logged and
         // endProgress is never called, so the progress indicator stays up.
         addDispose(mModel.saveList(listContactChecked, isBlacklist()).subscribeOn(Schedulers.io())
@@ -325,8 +325,8 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
                     // Runs after a successful save, so the stored list is refreshed before the
                     // success message is shown.
                     UiUtils.updateBlackOrWhiteList(isBlacklist());
-                    mView.endProgress();
-                    mView.showMessage(context.getResources().getString(R.string.add_number_success));
+                    mRootView.endProgress();
+                    mRootView.showMessage(context.getResources().getString(R.string.add_number_success));
 
                 }, new Consumer<Throwable>() {
                     @Override
@@ -349,7 +349,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
                         @Override
                         public void accept(List<BlockObject> objects) throws Exception {
                             boolean isExist = listEqualsNoOrder(new ArrayList<>(objects), listContactChecked);
-                            mView.contactIsExistInBlaclOrWhiteList(isExist);
+                            mRootView.contactIsExistInBlaclOrWhiteList(isExist);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -358,7 +358,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
                         }
                     });
         } else {
-            mView.showMessage(context.getResources().getString(R.string.message_choose_contact));
+            mRootView.showMessage(context.getResources().getString(R.string.message_choose_contact));
         }
     }
 

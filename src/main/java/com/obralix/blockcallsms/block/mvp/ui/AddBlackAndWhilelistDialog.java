@@ -45,7 +45,7 @@ public class AddBlackAndWhilelistDialog extends BaseDialog {
     }
 
     @Override
-    protected void onInitViews(Bundle savedInstanceState, View view) {
+    protected void initViews(Bundle savedInstanceState, View view) {
 
     }
 

@@ -47,7 +47,7 @@ public class DialogConfirmAddContact extends BaseDialog {
 
 
     @Override
-    protected void setupContent(Bundle savedInstanceState, View rootView) {
+    protected void initViews(Bundle savedInstanceState, View rootView) {
         tv_title.setText(title);
 
         // An empty or null message builds a default. With isBlacklist true it reads: confirm text,

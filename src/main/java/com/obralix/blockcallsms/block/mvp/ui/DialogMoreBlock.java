@@ -57,7 +57,7 @@ public class DialogMoreBlock extends BaseDialog {
     }
 
     @Override
-    protected void setupContent(Bundle savedInstanceState, View rootView) {
+    protected void initViews(Bundle savedInstanceState, View rootView) {
         // An empty name is dropped; otherwise it gets a trailing space, and one more space
         // follows. Name "Ann" with phone "123" shows "Ann  123"; no name shows " 123".
         String name = TextUtils.isEmpty(blockEntity.getName()) ? "" : blockEntity.getName() + " ";

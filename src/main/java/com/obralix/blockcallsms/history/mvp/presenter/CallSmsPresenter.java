@@ -53,8 +53,8 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
      * so the spinner never stays on.
      */
     public void getListHistory(Boolean isCall) {
-        view.startProgress();
-        addDispose(model.getListHistory(isCall).observeOn(AndroidSchedulers.mainThread())
+        mRootView.startProgress();
+        addDispose(mModel.getListHistory(isCall).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RealmResults<History>>() {
                     @Override
                     public void accept(RealmResults<History> realmHistory) throws Exception {
@@ -62,20 +62,20 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
                             // Copies the live RealmResults into a plain list so the adapter can
                             // remove items locally without changing the query results.
                             historyList = new ArrayList<>(realmHistory);
-                            adapterHistory = new AdapterHistory(historyList, context, model);
-                            view.setAdapterHistory(adapterHistory);
-                            view.setEmptyView(false, "");
+                            adapterHistory = new AdapterHistory(historyList, context, mModel);
+                            mRootView.setAdapterHistory(adapterHistory);
+                            mRootView.setEmptyView(false, "");
                         } else {
                             String empty = context.getResources().getString(R.string.tab_history_empty);
-                            view.setEmptyView(true, empty);
+                            mRootView.setEmptyView(true, empty);
                         }
-                        view.endProgress();
+                        mRootView.endProgress();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.debugInfo("getListHistory", throwable.getMessage());
-                        view.endProgress();
+                        mRootView.endProgress();
                     }
                 }));
     }
@@ -97,7 +97,7 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
             public void onRequestPermissionFailure() {
 
             }
-        }, view.getRxPermission(), rxErrorHandler);
+        }, mRootView.getRxPermission(), rxErrorHandler);
     }
 
     /**
@@ -107,7 +107,7 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
     public void sendSms(History history){
         if (PermissionUtil.isSmsAppDefault(context)) {
             Intent intent = SmsDetailActivity.getStartIntent(context, history.getPhone(), history.getName(), "");
-            view.launchActivity(intent);
+            mRootView.launchActivity(intent);
         } else {
             Uri uri = Uri.parse("smsto:" + history.getPhone());
             UiUtils.startActivity(new Intent(Intent.ACTION_SENDTO, uri));
@@ -127,14 +127,14 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
         DialogConfirmDelete dialogConfirmDelete = DialogConfirmDelete.newInstance(
                 context.getResources().getString(R.string.whilelist), content);
         dialogConfirmDelete.setOnClickListener((v) -> {
-            view.startProgress();
-            model.addToWhiteList(history)
+            mRootView.startProgress();
+            mModel.addToWhiteList(history)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<History>(rxErrorHandler) {
                         @Override
                         public void onNext(@NonNull History history) {
-                            view.endProgress();
-                            view.showMessage(context.getResources()
+                            mRootView.endProgress();
+                            mRootView.showMessage(context.getResources()
                                     .getString(R.string.add_whitelist_success));
 
                             UiUtils.updateBlackOrWhiteList(true);
@@ -142,7 +142,7 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
                         }
                     });
         });
-        dialogConfirmDelete.show(view.fragmentManager(), "TAG");
+        dialogConfirmDelete.show(mRootView.fragmentManager(), "TAG");
     }
 
     /**
@@ -158,15 +158,15 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
             DialogConfirmDelete dialogConfirmDelete = DialogConfirmDelete.newInstance(
                     context.getResources().getString(R.string.title_sms_delete), content);
             dialogConfirmDelete.setOnClickListener((v) -> {
-                view.startProgress();
+                mRootView.startProgress();
                 adapterHistory.deleteItem(history, positionToDelete);
 
-                model.deleteHistory(history)
+                mModel.deleteHistory(history)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ErrorHandleSubscriber<History>(rxErrorHandler) {
                             @Override
                             public void onNext(@NonNull History item) {
-                                view.endProgress();
+                                mRootView.endProgress();
 
                                 if (isCall) {
                                     UiUtils.updateHistory(true);
@@ -181,25 +181,25 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
                 // this value matches, which depends on how the adapter counts its rows.
                 if (adapterHistory.getItemCount() == 1) {
                     String empty = context.getResources().getString(R.string.tab_history_empty);
-                    view.setEmptyView(true, empty);
+                    mRootView.setEmptyView(true, empty);
                 }
 
             });
-            dialogConfirmDelete.show(view.fragmentManager(), "HistoryPresenter");
+            dialogConfirmDelete.show(mRootView.fragmentManager(), "HistoryPresenter");
         } else {
             adapterHistory.deleteItem(history, positionToDelete);
-            model.deleteHistory(history)
+            mModel.deleteHistory(history)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<History>(rxErrorHandler) {
                         @Override
                         public void onNext(@NonNull History item) {
-                            view.endProgress();
+                            mRootView.endProgress();
                         }
                     });
 
             if (adapterHistory.getItemCount() == 1) {
                 String empty = context.getResources().getString(R.string.tab_history_empty);
-                view.setEmptyView(true, empty);
+                mRootView.setEmptyView(true, empty);
             }
         }
     }
@@ -209,28 +209,28 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
      * message and does not bring the rows back.
      */
     public void deleteAllHistory(Boolean isCall) {
-        view.startProgress();
+        mRootView.startProgress();
         adapterHistory.deleteAllHistory();
-        model.deleteAllHistory(isCall)
+        mModel.deleteAllHistory(isCall)
                 .observeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Boolean>(rxErrorHandler) {
                     @Override
                     public void onNext(@NonNull Boolean aBoolean) {
                         if (!aBoolean) {
-                            view.showMessage("Delete Error");
+                            mRootView.showMessage("Delete Error");
                         } else {
                             // The other history screens are refreshed only inside this count
                             // check.
                             if (adapterHistory.getItemCount() == 1) {
                                 String empty = context.getResources().getString(R.string.tab_history_empty);
-                                view.setEmptyView(true, empty);
+                                mRootView.setEmptyView(true, empty);
 
                                 UiUtils.updateHistory(true);
                                 UiUtils.updateHistory(false);
                             }
                         }
-                        view.endProgress();
+                        mRootView.endProgress();
                     }
                 });
     }
@@ -246,12 +246,12 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
         if(adapterHistory.isLongClicked()) {
             adapterHistory.toggleClick(position);
         } else {
-            view.showDialogMore(history, position);
+            mRootView.showDialogMore(history, position);
         }
     }
 
     public void handleItemLongClick(int position) {
-        view.showDeleteBar(true);
+        mRootView.showDeleteBar(true);
         adapterHistory.activateCheckboxes(position);
     }
 
@@ -265,7 +265,7 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
 
     public void handleCancel() {
         if(adapterHistory != null) adapterHistory.deactivateCheckboxes();
-        view.showDeleteBar(false);
+        mRootView.showDeleteBar(false);
     }
 
 }

@@ -36,10 +36,10 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.Model, Histo
     public void initViewPager() {
         // The pager adapter is made only once, so later emissions do not replace pages the view
         // already shows.
-        model.getListFragment().observeOn(AndroidSchedulers.mainThread()).subscribe(fgm -> {
+        mModel.getListFragment().observeOn(AndroidSchedulers.mainThread()).subscribe(fgm -> {
             if (adapterViewPager == null) {
-                adapterViewPager = new AdapterViewPager(view.fragmentManager(), fgm);
-                view.setAdaterViewPager(adapterViewPager);
+                adapterViewPager = new AdapterViewPager(mRootView.fragmentManager(), fgm);
+                mRootView.setAdaterViewPager(adapterViewPager);
             }
         });
     }
@@ -50,8 +50,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.Model, Histo
      * list.get(i) throws.
      */
     public void setSelectTab(LinearLayout layout, int type) {
-        view.startProgress();
-        model.setTabSelector().observeOn(AndroidSchedulers.mainThread())
+        mRootView.startProgress();
+        mModel.setTabSelector().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<List<TabSelector>>(rxErrorHandler) {
                     @Override
                     public void onNext(@NonNull List<TabSelector> list) {
@@ -71,7 +71,7 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.Model, Histo
                                 child.setTextColor(ContextCompat.getColor(layout.getContext(), R.color.color_tab_text_normal));
                             }
                         }
-                        view.endProgress();
+                        mRootView.endProgress();
                     }
                 });
     }

@@ -35,7 +35,7 @@ public class DialogConfirmDelete extends BaseDialog {
     }
 
     @Override
-    protected void bindDialogContent(Bundle savedInstanceState, View view) {
+    protected void initViews(Bundle savedInstanceState, View view) {
         tv_message.setText(message);
         tvTitle.setText(title);
         // Title must be non-null. The button switches to msg_yes unless the title equals

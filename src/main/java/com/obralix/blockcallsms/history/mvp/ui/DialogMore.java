@@ -51,12 +51,12 @@ public class DialogMore extends BaseDialog {
     }
 
     @Override
-    protected boolean isCancelableDialog() {
+    protected boolean isDialogCancelable() {
         return true;
     }
 
     @Override
-    protected void updateTitle(Bundle savedInstanceState, View layoutView) {
+    protected void initViews(Bundle savedInstanceState, View layoutView) {
         // A null or empty name yields "", so the title falls back to the phone number alone.
         String name = TextUtils.isEmpty(history.getName()) ? "" : history.getName() + " ";
         String numberPhone = history.getDisplayPhone();

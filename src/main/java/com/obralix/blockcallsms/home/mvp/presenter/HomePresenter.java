@@ -28,7 +28,7 @@ import com.obralix.blockcallsms.sms.mvp.model.entity.MessageForm;
 import com.obralix.blockcallsms.sms.ui.SmsDetailActivity;
 import com.obralix.lib.AppSelfLib;
 import com.obralix.lib.CoreService;
-import com.utility.DebugLog;
+import com.obralix.blockcallsms.home.common.DebugLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -69,17 +69,17 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
         PermissionUtil.readContactAndAnserPhone(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                vH.showTestProgress();
-                addDispose(vG.getListContactFromDevice().subscribeOn(Schedulers.io())
+                mRootView.showTestProgress();
+                addDispose(mModel.getListContactFromDevice().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(listNumberMap -> {
                     blackAndWhiteDAO.saveContactToRealm(listNumberMap);
-                    vH.dismissTestProgress();
+                    mRootView.dismissTestProgress();
                     // Both the success and the error branch mark the first open done and move on
                     // to the phone-state request, so a failed contact read never blocks startup.
                     setFirstOpen(true);
                     requestPermissionPhoneState();
                 }, throwable -> {
-                    vH.dismissTestProgress();
+                    mRootView.dismissTestProgress();
                     setFirstOpen(true);
                     requestPermissionPhoneState();
                 }));
@@ -89,11 +89,11 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
             public void onRequestPermissionFailure() {
 
             }
-        }, vH.getRxPermission(), mErrorHandler);
+        }, mRootView.getRxPermission(), mErrorHandler);
     }
 
     public void initViewPager(FragmentManager fragmentManager) {
-        addDispose(vG.getListFragment().observeOn(AndroidSchedulers.mainThread())
+        addDispose(mModel.getListFragment().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Fragment>>() {
                     @Override
                     public void accept(List<Fragment> fragments) throws Exception {
@@ -101,7 +101,7 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
                         // first fragment list.
                         if (adapterViewPager == null) {
                             adapterViewPager = new AdapterViewPager(fragmentManager, fragments);
-                            vH.setViewPagerAdapter(adapterViewPager);
+                            mRootView.setViewPagerAdapter(adapterViewPager);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -123,7 +123,7 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
             public void onRequestPermissionFailure() {
 
             }
-        }, vH.getRxPermission(), mErrorHandler);
+        }, mRootView.getRxPermission(), mErrorHandler);
     }
 
     public void setFirstOpen(boolean isFirstOpen) {
@@ -140,11 +140,11 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
                     MessageForm messageForm = intent.getExtras().getParcelable("message");
                     if (messageForm != null) {
                         Intent inten = SmsDetailActivity.getStartIntent(mContext, messageForm.getAddress(), messageForm.getContactName(), "");
-                        vH.launchActivity(inten);
+                        mRootView.launchActivity(inten);
                     }
                 } else if (action.equals("ACTION_NOTIFY")) {
                     // Tab index 1; INDEX_SMS_TAB is 2.
-                    vH.setCurrentTab(1);
+                    mRootView.setCurrentTab(1);
                 }
             }
         }
@@ -196,9 +196,9 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
             // getExitAppSel true means the user has opted out of the exit dialog, so the screen
             // finishes at once.
             if (!mSettings.getExitAppSel()) {
-                vH.showExitDialog();
+                mRootView.showExitDialog();
             } else {
-                vH.killMyself();
+                mRootView.killMyself();
             }
         } else {
             checkRateDialogStopped();
@@ -227,8 +227,8 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
                 rateHandler.removeCallbacks(mRateRunnable);
                 mRateRunnable = null;
                 rateHandler = null;
-                if (vH != null) {
-                    vH.killMyself();
+                if (mRootView != null) {
+                    mRootView.killMyself();
                 }
             } else {
                 // Re-checks every 100 ms while the rate dialog is still up; nothing here stops the
@@ -254,20 +254,20 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
         // With blocking off, no background work needs auto-start, so every warning is cleared.
         if (!mSettings.getEnableBlocking()) {
             DebugLog.loge("RETURN when do not any background running function have enabled");
-            vH.showHideWarning(false);
+            mRootView.showHideWarning(false);
             UiUtils.updateWarningSetting(false);
             return;
         }
 
         // When checkVisible reports true, the warning state is left unchanged.
-        if (vH.checkVisible()) {
+        if (mRootView.checkVisible()) {
             return;
         }
 
         if (AutoStartManagerUtil.shouldShowEnableAutoStart(mContext)) {
             DebugLog.loge("shouldShowEnableAutoStart");
             if (AutoStartManagerUtil.canShowWarningIcon(mContext)) {
-                vH.showHideWarning(true);
+                mRootView.showHideWarning(true);
                 // The device needs an auto-start prompt: show the toolbar warning icon when
                 // allowed, otherwise flag the warning on the settings screen instead.
                 UiUtils.updateWarningSetting(false);
@@ -275,7 +275,7 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
                 UiUtils.updateWarningSetting(true);
             }
         } else {
-            vH.showHideWarning(false);
+            mRootView.showHideWarning(false);
             UiUtils.updateWarningSetting(false);
         }
     }
@@ -286,7 +286,7 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
         // throws.
         if (message.what == 13) {
             if (message.arg1 == 1) {
-                vH.showHideWarning((Boolean) message.obj);
+                mRootView.showHideWarning((Boolean) message.obj);
             }
         }
     }

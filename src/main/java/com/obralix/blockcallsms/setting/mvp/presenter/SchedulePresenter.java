@@ -59,12 +59,12 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
         long scheduleTimeTo = mSettings.getScheduleTimeTo(SCHEDULE_BLACKLIST);
         long scheduleTimeFrom1 = mSettings.getScheduleTimeFrom(SCHEDULE_WHITELIST);
         long scheduleTimeTo1 = mSettings.getScheduleTimeTo(SCHEDULE_WHITELIST);
-        vH.setCheckedBlacklistSchedule(enabledSchBl);
-        vH.setBlacklistScheduleFrom(DateTimeUtils.getTimeFormatA(scheduleTimeFrom));
-        vH.setBlacklistScheduleTo(DateTimeUtils.getTimeFormatA(scheduleTimeTo));
-        vH.setCheckedWhitelistSchedule(enabledSchWL);
-        vH.setWhitelistScheduleFrom(DateTimeUtils.getTimeFormatA(scheduleTimeFrom1));
-        vH.setWhitelistScheduleTo(DateTimeUtils.getTimeFormatA(scheduleTimeTo1));
+        mRootView.setCheckedBlacklistSchedule(enabledSchBl);
+        mRootView.setBlacklistScheduleFrom(DateTimeUtils.getTimeFormatA(scheduleTimeFrom));
+        mRootView.setBlacklistScheduleTo(DateTimeUtils.getTimeFormatA(scheduleTimeTo));
+        mRootView.setCheckedWhitelistSchedule(enabledSchWL);
+        mRootView.setWhitelistScheduleFrom(DateTimeUtils.getTimeFormatA(scheduleTimeFrom1));
+        mRootView.setWhitelistScheduleTo(DateTimeUtils.getTimeFormatA(scheduleTimeTo1));
     }
 
     public void setBlacklistChecked(boolean isChecked) {
@@ -76,11 +76,11 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
             // checks the user already made.
             if (mBlacklistAdapter == null) {
                 initBlacklistAdapter();
-                vH.setBlacklistScheduleAdapter(mBlacklistAdapter);
+                mRootView.setBlacklistScheduleAdapter(mBlacklistAdapter);
             }
-            vH.visibleBlacklistView();
+            mRootView.visibleBlacklistView();
         } else
-            vH.goneBlacklistView();
+            mRootView.goneBlacklistView();
     }
 
     public void setWhitelistChecked(boolean isChecked) {
@@ -88,11 +88,11 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
         if (isChecked) {
             if (mWhitelistAdapter == null) {
                 initWhitelistAdapter();
-                vH.setWhitelistScheduleAdapter(mWhitelistAdapter);
+                mRootView.setWhitelistScheduleAdapter(mWhitelistAdapter);
             }
-            vH.visibleWhitelistView();
+            mRootView.visibleWhitelistView();
         } else
-            vH.goneWhitelistView();
+            mRootView.goneWhitelistView();
     }
 
     /**
@@ -121,7 +121,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
         mBlacklistAdapter = new ScheduleAdapter(items) {
             @Override
             public void onHolderClick(View view, int position) {
-                ScheduleHolder holder = (ScheduleHolder) ((ScheduleContract.View) vH).getHolderBlacklist(position);
+                ScheduleHolder holder = (ScheduleHolder) ((ScheduleContract.View) mRootView).getHolderBlacklist(position);
                 // Row 0 sets every row to its own state. Any other row may update row 0 through
                 // the repeat-check rule. Either way, all rows are saved afterwards.
                 if (position == 0) {
@@ -139,7 +139,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
         mWhitelistAdapter = new ScheduleAdapter(items) {
             @Override
             public void onHolderClick(View view, int position) {
-                ScheduleHolder holder = (ScheduleHolder) ((ScheduleContract.View) vH).getHolderWhitelist(position);
+                ScheduleHolder holder = (ScheduleHolder) ((ScheduleContract.View) mRootView).getHolderWhitelist(position);
                 if (position == 0) {
                     toggleWhitelistAllCheck(holder.hasChecked());
                 } else {
@@ -153,7 +153,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
     private void toggleWhitelistAllCheck(boolean isChecked) {
         int count = mWhitelistAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            ScheduleHolder holder = (ScheduleHolder) vH.getHolderWhitelist(i);
+            ScheduleHolder holder = (ScheduleHolder) mRootView.getHolderWhitelist(i);
             holder.setChecked(isChecked);
         }
     }
@@ -161,7 +161,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
     private void toggleBlacklistAllCheck(boolean isChecked) {
         int count = mBlacklistAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            ScheduleHolder holder = (ScheduleHolder) vH.getHolderBlacklist(i);
+            ScheduleHolder holder = (ScheduleHolder) mRootView.getHolderBlacklist(i);
             holder.setChecked(isChecked);
         }
     }
@@ -175,13 +175,13 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
             int i = 1;
             int count = mBlacklistAdapter.getItemCount();
             for (; i < count; i++) {
-                ScheduleHolder holder = (ScheduleHolder) vH.getHolderBlacklist(i);
+                ScheduleHolder holder = (ScheduleHolder) mRootView.getHolderBlacklist(i);
                 if (!holder.hasChecked()) {
                     return;
                 }
             }
         }
-        ScheduleHolder holder = (ScheduleHolder) vH.getHolderBlacklist(0);
+        ScheduleHolder holder = (ScheduleHolder) mRootView.getHolderBlacklist(0);
         holder.setChecked(isChecked);
     }
 
@@ -190,13 +190,13 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
             int i = 1;
             int count = mWhitelistAdapter.getItemCount();
             for (; i < count; i++) {
-                ScheduleHolder holder = (ScheduleHolder) vH.getHolderWhitelist(i);
+                ScheduleHolder holder = (ScheduleHolder) mRootView.getHolderWhitelist(i);
                 if (!holder.hasChecked()) {
                     return;
                 }
             }
         }
-        ScheduleHolder holder = (ScheduleHolder) vH.getHolderWhitelist(0);
+        ScheduleHolder holder = (ScheduleHolder) mRootView.getHolderWhitelist(0);
         holder.setChecked(isChecked);
     }
 
@@ -205,7 +205,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
         // A null result from getDate here would throw on getHours; setTime guards against null but
         // this method does not.
         Date date = DateTimeUtils.getDate(time);
-        vH.showTimePicker(date.getHours(), date.getMinutes());
+        mRootView.showTimePicker(date.getHours(), date.getMinutes());
     }
 
     /**
@@ -220,40 +220,40 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
         if (date != null) {
             switch (mIndex) {
                 case 0:
-                    Date dateTo = DateTimeUtils.getDate(vH.getBlacklistScheduleTo());
+                    Date dateTo = DateTimeUtils.getDate(mRootView.getBlacklistScheduleTo());
                     if (dateTo != null) {
                         isSet = date.compareTo(dateTo) < 0;
                     }
                     if (isSet) {
                         Observable.just(time).observeOn(Schedulers.io()).subscribe(timeFrom -> mSettings.setScheduleTimeFrom(SCHEDULE_BLACKLIST,
                                 DateTimeUtils.getTimeStampCurrentDay(timeFrom)));
-                        vH.setBlacklistScheduleFrom(time);
+                        mRootView.setBlacklistScheduleFrom(time);
                     }
                     break;
                 case 1:
-                    Date dateFrom = DateTimeUtils.getDate(vH.getBlacklistScheduleFrom());
+                    Date dateFrom = DateTimeUtils.getDate(mRootView.getBlacklistScheduleFrom());
                     if (dateFrom != null) {
                         isSet = date.compareTo(dateFrom) > 0;
                     }
                     if (isSet) {
                         Observable.just(time).observeOn(Schedulers.io()).subscribe(timeTo -> mSettings.setScheduleTimeTo(SCHEDULE_BLACKLIST,
                                 DateTimeUtils.getTimeStampCurrentDay(timeTo)));
-                        vH.setBlacklistScheduleTo(time);
+                        mRootView.setBlacklistScheduleTo(time);
                     }
                     break;
                 case 2:
-                    Date parse = DateTimeUtils.getDate(vH.getWhitelistScheduleTo());
+                    Date parse = DateTimeUtils.getDate(mRootView.getWhitelistScheduleTo());
                     if (parse != null) {
                         isSet = date.compareTo(parse) < 0;
                     }
                     if (isSet) {
                         Observable.just(time).observeOn(Schedulers.io()).subscribe(timeFrom -> mSettings.setScheduleTimeFrom(SCHEDULE_WHITELIST,
                                 DateTimeUtils.getTimeStampCurrentDay(timeFrom)));
-                        vH.setWhitelistScheduleFrom(time);
+                        mRootView.setWhitelistScheduleFrom(time);
                     }
                     break;
                 case 3:
-                    Date date1 = DateTimeUtils.getDate(vH.getWhitelistScheduleFrom());
+                    Date date1 = DateTimeUtils.getDate(mRootView.getWhitelistScheduleFrom());
                     if (date1 != null) {
                         isSet = date.compareTo(date1) > 0;
                     }
@@ -261,14 +261,14 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
                         Observable.just(time).observeOn(Schedulers.io()).subscribe(timeTo -> mSettings.setScheduleTimeTo(SCHEDULE_WHITELIST,
                                 DateTimeUtils.getTimeStampCurrentDay(timeTo)));
 
-                        vH.setWhitelistScheduleTo(time);
+                        mRootView.setWhitelistScheduleTo(time);
                     }
 
                     break;
             }
         }
         if (!isSet) {
-            vH.showMessage(mContext.getString(R.string.error_pick_time));
+            mRootView.showMessage(mContext.getString(R.string.error_pick_time));
         }
     }
 
@@ -303,7 +303,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
     }
 
     private void saveBlacklistScheduleDays() {
-        boolean isRepeatWeek = ((ScheduleHolder) vH.getHolderBlacklist(0)).hasChecked();
+        boolean isRepeatWeek = ((ScheduleHolder) mRootView.getHolderBlacklist(0)).hasChecked();
         // The weekly flag is written on the io scheduler, but the day flags below are written
         // synchronously on the caller's thread.
         Observable.just(isRepeatWeek).observeOn(Schedulers.io()).subscribe(rp -> mSettings.setScheduleWeekly(SCHEDULE_BLACKLIST, rp));
@@ -312,18 +312,18 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
             // Row 0 also goes through getDayOfWeek and becomes day 1, so the repeat switch is
             // written under the same key as row 7. Row 7 is written last, so its value wins.
             int dayOfWeek = getDayOfWeek(i);
-            boolean isEnable = ((ScheduleHolder) vH.getHolderBlacklist(i)).hasChecked();
+            boolean isEnable = ((ScheduleHolder) mRootView.getHolderBlacklist(i)).hasChecked();
             mSettings.setScheduleDay(SCHEDULE_BLACKLIST, dayOfWeek, isEnable);
         }
     }
 
     private void saveWhitelistScheduleDays() {
-        boolean isRepeatWeek = ((ScheduleHolder) vH.getHolderWhitelist(0)).hasChecked();
+        boolean isRepeatWeek = ((ScheduleHolder) mRootView.getHolderWhitelist(0)).hasChecked();
         Observable.just(isRepeatWeek).observeOn(Schedulers.io()).subscribe(rp -> mSettings.setScheduleWeekly(SCHEDULE_WHITELIST, rp));
         int count = mWhitelistAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
             int dayOfWeek = getDayOfWeek(i);
-            boolean isEnable = ((ScheduleHolder) vH.getHolderWhitelist(i)).hasChecked();
+            boolean isEnable = ((ScheduleHolder) mRootView.getHolderWhitelist(i)).hasChecked();
             mSettings.setScheduleDay(SCHEDULE_WHITELIST, dayOfWeek, isEnable);
         }
     }

@@ -69,7 +69,7 @@ public class EnableBlockingDialog extends BaseDialog implements CompoundButton.O
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState, View rootView) {
+    protected void initViews(Bundle savedInstanceState, View rootView) {
         boolean enableCall = getArguments().getBoolean(BUNDLE_ENABLE_CALL);
         boolean enableSMS = getArguments().getBoolean(BUNDLE_ENABLE_SMS);
 
@@ -124,7 +124,7 @@ public class EnableBlockingDialog extends BaseDialog implements CompoundButton.O
     }
 
     @Override
-    protected boolean isCancelableOnTouchOutside() {
+    protected boolean isCanceledOnTouchOutside() {
         return true;
     }
 

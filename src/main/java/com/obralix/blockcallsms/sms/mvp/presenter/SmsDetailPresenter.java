@@ -305,8 +305,8 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
             // many reports as divideMessage gives parts, for example 3 reports for a 3-part text.
             SendSmsBroadcastReceiver smsSentReceiver = new SendSmsBroadcastReceiver(timestamp) {
                 @Override
-                protected void updateMessageStatus(long timestamp, int status, int count) {
-                    super.updateMessageStatus(timestamp, status, count);
+                protected void postMessageState(long timestamp, int status, int count) {
+                    super.postMessageState(timestamp, status, count);
                     Log.i(TAG, "updateMessageStatus: " + timestamp + " status: " + status);
                     // The adapter update is delayed by 500 ms. This appears to let the inserted
                     // row reach the adapter first.

@@ -66,31 +66,31 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
     }
 
     public void setupScreen() {
-        vH.setVisibilityLoadingView(View.GONE);
+        mRootView.setVisibilityLoadingView(View.GONE);
 
         // Cleared before the default-app check so reloadSms and setOnResume act on later calls
         // even when this app is not the default SMS app.
         mFirstLauncher = false;
         if (PermissionUtil.isSmsAppDefault(mApplication)) {
-            vH.enableBlockSms();
+            mRootView.enableBlockSms();
 
-            vH.setVisibilityLoadingView(View.VISIBLE);
+            mRootView.setVisibilityLoadingView(View.VISIBLE);
             getConversationsFromProvider();
         } else {
-            vH.disableBlockSms();
+            mRootView.disableBlockSms();
         }
     }
 
     public void reloadSms() {
-        vH.setVisibilityLoadingView(View.GONE);
+        mRootView.setVisibilityLoadingView(View.GONE);
 
         // Nothing is reloaded until setupScreen has run once.
         if (!mFirstLauncher) {
             if (PermissionUtil.isSmsAppDefault(mApplication)) {
                 getConversationsFromProvider();
             } else {
-                vH.disableBlockSms();
-                vH.setVisibilityNoDataView(false, View.GONE);
+                mRootView.disableBlockSms();
+                mRootView.setVisibilityNoDataView(false, View.GONE);
             }
         }
     }
@@ -98,14 +98,14 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
     // region Xử lý SMS Default
     public void changeSmsDefault(Activity activity, int requestCode) {
         // The block button stays disabled until a result arrives; on failure it is enabled again.
-        vH.setButtonBlockClickable(false);
+        mRootView.setButtonBlockClickable(false);
         Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
         intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, mApplication.getPackageName());
         activity.startActivityForResult(intent, requestCode);
     }
 
     public void deniedChangeSmsDefault() {
-        addDispose(vG.setEnableBlockingSms(false)
+        addDispose(mModel.setEnableBlockingSms(false)
                 .observeOn(Schedulers.io())
                 .subscribe());
     }
@@ -114,30 +114,30 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
         boolean isSuccess = (resultCode == Activity.RESULT_OK);
         if (requestCode == REQUEST_CHANGE_SMS_DEFAULT) {
             if (isSuccess) {
-                vH.setVisibilityLoadingView(View.VISIBLE);
+                mRootView.setVisibilityLoadingView(View.VISIBLE);
                 getConversationsFromProvider();
             } else {
-                addDispose(vG.setEnableBlockingSms(false)
+                addDispose(mModel.setEnableBlockingSms(false)
                         .observeOn(Schedulers.io())
                         .subscribe());
-                vH.showMessage(mApplication.getString(R.string.error_change_sms_default));
-                vH.setButtonBlockClickable(true);
+                mRootView.showMessage(mApplication.getString(R.string.error_change_sms_default));
+                mRootView.setButtonBlockClickable(true);
             }
         } else {
             // This call is not added to the disposables, unlike the others, and it runs before the
             // success check, so the flag is written for both outcomes of the settings request.
-            vG.setEnableBlockingSms(isSuccess)
+            mModel.setEnableBlockingSms(isSuccess)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
             if (isSuccess) {
-                vH.setVisibilityLoadingView(View.VISIBLE);
+                mRootView.setVisibilityLoadingView(View.VISIBLE);
                 getConversationsFromProvider();
             } else {
-                addDispose(vG.setEnableBlockingSms(false)
+                addDispose(mModel.setEnableBlockingSms(false)
                         .observeOn(Schedulers.io())
                         .subscribe());
-                vH.showMessage(mApplication.getString(R.string.error_change_sms_default));
-                vH.setButtonBlockClickable(true);
+                mRootView.showMessage(mApplication.getString(R.string.error_change_sms_default));
+                mRootView.setButtonBlockClickable(true);
             }
         }
     }
@@ -148,35 +148,35 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
         PermissionUtil.readSms(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                addDispose(vG.getConversationsFromProvider(0, 0)
+                addDispose(mModel.getConversationsFromProvider(0, 0)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(messageForms -> {
-                            vH.setVisibilityLoadingView(View.GONE);
+                            mRootView.setVisibilityLoadingView(View.GONE);
                             // The adapter is created on the first load and given to the view;
                             // later loads only replace its data so the existing list view keeps
                             // the same adapter.
                             if (mSmsAdapter == null) {
                                 mSmsAdapter = new SmsAdapter(messageForms);
-                                vH.setAdapter(mSmsAdapter);
+                                mRootView.setAdapter(mSmsAdapter);
                             } else mSmsAdapter.setInfos(messageForms);
 
                             setVisibleNoDataView();
-                            vH.enableBlockSms();
+                            mRootView.enableBlockSms();
                         }, throwable -> {
                             // On error the loading view is hidden, but the current list and the
                             // block state stay as they are.
-                            vH.showMessage(throwable.getMessage());
-                            vH.setVisibilityLoadingView(View.GONE);
+                            mRootView.showMessage(throwable.getMessage());
+                            mRootView.setVisibilityLoadingView(View.GONE);
                         }));
             }
 
             @Override
             public void onRequestPermissionFailure() {
-                vH.showMessage(mApplication.getString(R.string.error_permission_read_sms));
+                mRootView.showMessage(mApplication.getString(R.string.error_permission_read_sms));
             }
 
-        }, vH.getRxPermissions(), mErrorHandler);
+        }, mRootView.getRxPermissions(), mErrorHandler);
     }
     // endregion
 
@@ -191,7 +191,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
             if (!TextUtils.isEmpty(msgForm.getAddress()))
                 handleItemNormalClick(position, msgForm);
             else {
-                vH.launchActivity(SelectContactActivity.getStartIntent(mApplication, msgForm.getBody()));
+                mRootView.launchActivity(SelectContactActivity.getStartIntent(mApplication, msgForm.getBody()));
             }
         }
 
@@ -212,7 +212,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
             NotificationsUtils.clearNotification(mApplication);
         }
 
-        addDispose(vG.updateReadConversation(msgForm.getAddress())
+        addDispose(mModel.updateReadConversation(msgForm.getAddress())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
@@ -231,15 +231,15 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
         mAddressSelected = msgForm.getAddress();
         Intent intent = SmsDetailActivity.getStartIntent(mApplication, msgForm.getAddress(),
                 msgForm.getContactName(), "");
-        vH.launcherActivity(intent);
+        mRootView.launcherActivity(intent);
 
-        addDispose(vG.setFocusNumber(msgForm.getAddress())
+        addDispose(mModel.setFocusNumber(msgForm.getAddress())
                 .observeOn(Schedulers.io())
                 .subscribe());
     }
 
     public void handleItemLongClick(int position, MessageForm msgForm) {
-        vH.showDeleteBar(true);
+        mRootView.showDeleteBar(true);
         mSmsAdapter.activateCheckboxes(position);
     }
 
@@ -262,26 +262,26 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
         // finishes.
         setVisibleNoDataView();
 
-        addDispose(vG.deleteConversationByAddress(address)
+        addDispose(mModel.deleteConversationByAddress(address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
-                    vH.showMessage(mApplication.getString(R.string.msg_sms_delete_success));
+                    mRootView.showMessage(mApplication.getString(R.string.msg_sms_delete_success));
                 }, throwable -> {
-                    vH.showMessage(throwable.getMessage());
+                    mRootView.showMessage(throwable.getMessage());
                 }));
 
     }
 
     public void setOnNewMessage(long date) {
-        addDispose(vG.getMessageByDate(date)
+        addDispose(mModel.getMessageByDate(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MessageForm>() {
                     @Override
                     public void accept(MessageForm messageForm) throws Exception {
                         mSmsAdapter.updateNewMessage(messageForm);
-                        vH.scrollToTop();
+                        mRootView.scrollToTop();
                         setVisibleNoDataView();
                     }
                 }, new Consumer<Throwable>() {
@@ -296,7 +296,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
     // region Handler Listerner Events from Activity
     public void handleFabClick(Context context) {
         Intent intent = new Intent(context, SelectContactActivity.class);
-        vH.launchActivity(intent);
+        mRootView.launchActivity(intent);
     }
 
     public void setOnResume() {
@@ -306,11 +306,11 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
             mSmsAdapter.setReaded(mAddressSelected);
         }
 
-        vH.setVisibilityLoadingView(View.GONE);
+        mRootView.setVisibilityLoadingView(View.GONE);
         if (!mFirstLauncher) {
             if (!PermissionUtil.isSmsAppDefault(mApplication)) {
-                vH.disableBlockSms();
-                vH.setVisibilityNoDataView(false, View.GONE);
+                mRootView.disableBlockSms();
+                mRootView.setVisibilityNoDataView(false, View.GONE);
             } else {
                 setVisibleNoDataView();
             }
@@ -325,7 +325,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
         //unActivateCheckboxes when leaving Conversation Fragment
         if (!isVisibleToUser && mSmsAdapter != null && mSmsAdapter.isLongClicked()) {
             mSmsAdapter.deactivateCheckboxes();
-            vH.showDeleteBar(false);
+            mRootView.showDeleteBar(false);
         }
     }
 
@@ -338,7 +338,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
         // and the delete bar is hidden.
         if (numberMsgChecked > 0) {
             for (int i = 0; i < numberMsgChecked; i++) {
-                addDispose(vG.deleteConversationByAddress(messagesChecked.valueAt(i).getAddress())
+                addDispose(mModel.deleteConversationByAddress(messagesChecked.valueAt(i).getAddress())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> {
@@ -353,14 +353,14 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
 
     public void handleCancel() {
         mSmsAdapter.deactivateCheckboxes();
-        vH.showDeleteBar(false);
+        mRootView.showDeleteBar(false);
     }
     // endregion
 
     public void handleUpdate(final String yn) {
         // No schedulers are set here, so the query and the adapter update run on the thread chosen
         // by the returned stream.
-        addDispose(vG.getConversationByAddress(yn)
+        addDispose(mModel.getConversationByAddress(yn)
                 .subscribe(new Consumer<MessageForm>() {
                     @Override
                     public void accept(MessageForm messages) throws Exception {
@@ -377,7 +377,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
     // Show the empty-data layout when there are no conversations, hide it otherwise
     final void setVisibleNoDataView() {
         // A null adapter counts as empty, so the empty-data layout shows before the first load.
-        vH.setVisibilityNoDataView(true, (mSmsAdapter != null && !mSmsAdapter.isEmpty()) ? View.GONE : View.VISIBLE);
+        mRootView.setVisibilityNoDataView(true, (mSmsAdapter != null && !mSmsAdapter.isEmpty()) ? View.GONE : View.VISIBLE);
     }
 
 }

@@ -1,0 +1,171 @@
+package com.obralix.blockcallsms.block.phonecheck;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.Log;
+
+import com.obralix.blockcallsms.R;
+import com.obralix.blockcallsms.base.utils.UiUtils;
+import com.obralix.blockcallsms.block.common.TypeNumberAdd;
+import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
+import com.obralix.blockcallsms.block.db.ContentProvideDAO;
+import com.obralix.blockcallsms.block.mvp.contract.AddNumberContract;
+import com.obralix.blockcallsms.splash.mvp.model.entity.Contact;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adds a number the user typed to the black or white list (the add-number screen).
+ * <ul>
+ * <li>Whole number: stored under that number, with the contact's name when it is in the
+ * contacts.</li>
+ * <li>Begins with / ends with: a rule entry for the pattern (so numbers that call later match it
+ * too), plus every number of the contacts, call log and SMS inbox that matches it, each tagged
+ * with the pattern and the match type.</li>
+ * </ul>
+ */
+public class BlackListWrapper {
+    private static final String TAG = BlackListWrapper.class.getSimpleName();
+
+    private final Context context;
+    private final ValidatorService validatorService;
+    private final NormalizerService normalizerService;
+    private final BlackAndWhiteDAO blackAndWhiteDAO;
+    private final ContentProvideDAO contentProvideDAO;
+
+    public BlackListWrapper(@NonNull Context context, ValidatorService validatorService,
+                            NormalizerService normalizerService, BlackAndWhiteDAO blackAndWhiteDAO,
+                            ContentProvideDAO contentProvideDAO) {
+        this.context = context;
+        this.validatorService = validatorService;
+        this.normalizerService = normalizerService;
+        this.blackAndWhiteDAO = blackAndWhiteDAO;
+        this.contentProvideDAO = contentProvideDAO;
+    }
+
+    /**
+     * True when the input can be added with the given match type (null means whole number): a
+     * valid phone number for a whole number, a digit pattern for begins / ends with; an empty or
+     * too short input is refused. Never throws.
+     */
+    public boolean checkUserInput(String number, TypeNumberAdd typeNumberAdd) {
+        if (typeNumberAdd == TypeNumberAdd.TYPE_BEGIN_WITH || typeNumberAdd == TypeNumberAdd.TYPE_END_WITH) {
+            return validatorService.isValidPattern(number);
+        }
+        return validatorService.isValidNumber(number);
+    }
+
+    /**
+     * Saves the input (already accepted by {@link #checkUserInput}) off the main thread; then, on
+     * the main thread, ends the view's progress, shows the result, asks the list screens to
+     * reload and closes the view (left open on a failure). The view may already be finishing when
+     * this returns.
+     */
+    public void addNumberToBlackOrWhiteList(String number, TypeNumberAdd typeNumberAdd, boolean isBlacklist,
+                                            AddNumberContract.View view) {
+        Completable.fromAction(() -> saveNumber(number, typeNumberAdd, isBlacklist))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
+                    UiUtils.updateBlackOrWhiteList(isBlacklist);
+                    onViewDone(view, context.getString(R.string.add_number_success), true);
+                }, throwable -> {
+                    Log.e(TAG, "addNumberToBlackOrWhiteList", throwable);
+                    onViewDone(view, context.getString(R.string.error_input_number), false);
+                });
+    }
+
+    /**
+     * The saving itself, on the calling thread.
+     */
+    void saveNumber(String number, TypeNumberAdd typeNumberAdd, boolean isBlacklist) {
+        if (typeNumberAdd == TypeNumberAdd.TYPE_BEGIN_WITH || typeNumberAdd == TypeNumberAdd.TYPE_END_WITH) {
+            blackAndWhiteDAO.saveListContact(findNumbers(number, typeNumberAdd, isBlacklist));
+        } else if (isBlacklist) {
+            blackAndWhiteDAO.saveContactToBlacklistByPhoneNumber(number.trim());
+        } else {
+            blackAndWhiteDAO.saveContactToWhitelistByPhoneNumber(number.trim(), true);
+        }
+    }
+
+    /**
+     * The rule entry for the pattern followed by the known numbers matching it, one per normalized
+     * number, all tagged for the chosen list with the pattern and its match type.
+     */
+    List<Contact> findNumbers(String number, TypeNumberAdd typeNumberAdd, boolean isBlacklist) {
+        String pattern = ValidatorService.cleanPattern(number);
+        boolean isBegin = typeNumberAdd == TypeNumberAdd.TYPE_BEGIN_WITH;
+        Map<String, Contact> byNumber = new LinkedHashMap<>();
+
+        String ruleName = context.getString(isBegin ? R.string.number_begin_with_rule
+                : R.string.number_end_with_rule, pattern);
+        // "090*" / "*090": never the normalized form of a real number, so the rule gets a row of
+        // its own beside the numbers it matches.
+        String ruleKey = isBegin ? pattern + "*" : "*" + pattern;
+        byNumber.put(ruleKey, new Contact.Builder()
+                .name(ruleName)
+                .phone(pattern)
+                .normalizedNumber(ruleKey)
+                .stype("")
+                .numberType(typeNumberAdd)
+                .beginOrEnd(pattern)
+                .isCheck(false)
+                .isBacklist(isBlacklist)
+                .build());
+
+        List<Contact> found = new ArrayList<>();
+        found.addAll(read(contentProvideDAO.getListContatFromDeviceBeginWith(pattern, isBlacklist, typeNumberAdd)));
+        found.addAll(read(contentProvideDAO.getListContatFromCallLogBeginWith(pattern, isBlacklist, typeNumberAdd)));
+        found.addAll(read(contentProvideDAO.getListContatFromSmsBeginWith(pattern, isBlacklist, typeNumberAdd)));
+        for (Contact contact : found) {
+            String key = contact.getNormalizedNumber();
+            if (key == null || key.isEmpty() || byNumber.containsKey(key)) {
+                continue;
+            }
+            contact.setTypeNumberAdd(typeNumberAdd);
+            contact.setBeginOrEnd(pattern);
+            contact.setBacklist(isBlacklist);
+            byNumber.put(key, contact);
+        }
+        return new ArrayList<>(byNumber.values());
+    }
+
+    /**
+     * The list one source emits; a source that fails (a permission missing, a provider absent)
+     * adds nothing.
+     */
+    private List<Contact> read(Observable<List<Contact>> source) {
+        try {
+            return source.onErrorReturnItem(Collections.<Contact>emptyList())
+                    .blockingFirst(Collections.<Contact>emptyList());
+        } catch (RuntimeException e) {
+            Log.w(TAG, "read", e);
+            return Collections.emptyList();
+        }
+    }
+
+    private void onViewDone(AddNumberContract.View view, String message, boolean close) {
+        if (view == null) {
+            return;
+        }
+        // The screen may have been closed while the numbers were saved.
+        try {
+            view.endProgress();
+            view.showMessage(message);
+            if (close) {
+                view.killMyself();
+            }
+        } catch (RuntimeException e) {
+            Log.w(TAG, "view already gone", e);
+        }
+    }
+}
