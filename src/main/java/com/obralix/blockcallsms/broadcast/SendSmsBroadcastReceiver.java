@@ -31,6 +31,10 @@ public class SendSmsBroadcastReceiver extends BroadcastReceiver {
     private static final String TAG = SendSmsBroadcastReceiver.class.getSimpleName();
     public static final String SMS_SENT = "SMS_SENT";
     public static final String TAG_UPDATE_ERROR_MESSAGE = "TAG_UPDATE_ERROR_MESSAGE";
+    /**
+     * Extra of the sent intent: the timestamp of the message whose result it carries.
+     */
+    public static final String EXTRA_TIMESTAMP = "timestamp";
 
     @Inject
     SmsDAO mSmsDAO;
@@ -48,6 +52,9 @@ public class SendSmsBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (intent.getLongExtra(EXTRA_TIMESTAMP, mTimeStamp) != mTimeStamp) {
+            return; // another message's result
+        }
         Application app = (Application) context.getApplicationContext();
 
         DaggerAppComponent.builder()

@@ -147,7 +147,7 @@ public class FakePhoneProvider extends ContentProvider {
 
     private static Cursor lookup(String number, String[] projection) {
         String[] columns = projection != null ? projection
-                : new String[]{"_id", "display_name", "number", "type", "photo_thumb_uri"};
+                : new String[]{"_id", "display_name", "number", "type", "photo_thumb_uri", "has_phone_number"};
         MatrixCursor result = new MatrixCursor(columns);
         try (Cursor c = db.query("phones", null, null, null, null, null, null)) {
             while (c.moveToNext()) {
@@ -158,6 +158,7 @@ public class FakePhoneProvider extends ContentProvider {
                     if ("_id".equals(column)) row[i] = c.getLong(c.getColumnIndex("contact_id"));
                     else if ("number".equals(column)) row[i] = c.getString(c.getColumnIndex("data1"));
                     else if ("type".equals(column)) row[i] = c.getInt(c.getColumnIndex("data2"));
+                    else if ("has_phone_number".equals(column)) row[i] = 1;
                     else if (c.getColumnIndex(column) >= 0) row[i] = c.getString(c.getColumnIndex(column));
                 }
                 result.addRow(row);

@@ -63,9 +63,8 @@ public class NotificationsUtils {
         Intent intent = new Intent(mContext, MainActivity.class);
         intent.setAction("ACTION_NOTIFY");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 and flags 0 make every call match the same PendingIntent, so the existing
-        // one is returned and later extras are not applied; the SMS variant below shares that
-        // request code.
+        // Request code 0 and flags 0 make every call match the same PendingIntent; it carries no
+        // extras, so reusing it is harmless.
         PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, 0);
         // Build notification
         Notification noti = new NotificationCompat.Builder(mContext, NOTIFICATION_CHANNEL_ID)
@@ -88,9 +87,9 @@ public class NotificationsUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(mContext);//Android O requires a Notification Channel.
         }
-        // Every notification here reuses NOTIFY_SMS_ID, so a new one replaces the one showing and
-        // clearNotification removes whichever is current; NOTYFY_CALL_ID is never used.
-        notificationManager.notify(NOTIFY_SMS_ID, noti);
+        // Blocked-call and blocked-SMS notices share NOTYFY_CALL_ID, so they do not replace an
+        // incoming-SMS notice (NOTIFY_SMS_ID, the one clearNotification removes).
+        notificationManager.notify(NOTYFY_CALL_ID, noti);
     }
 
     /**
@@ -102,8 +101,9 @@ public class NotificationsUtils {
         Intent intentSms = MainActivity.getStartIntent(mContext, "action_message",
                 message);
         intentSms.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // FLAG_UPDATE_CURRENT: the newest message's extra replaces the previous sender's.
         PendingIntent pendingIntentSms = PendingIntent.getActivity(mContext, 0,
-                intentSms, 0);
+                intentSms, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification noti = new NotificationCompat.Builder(mContext, NOTIFICATION_CHANNEL_ID)
                 .setVisibility(1 /*Notification.VISIBILITY_PUBLIC*/)

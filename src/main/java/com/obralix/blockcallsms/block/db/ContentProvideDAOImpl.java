@@ -367,7 +367,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
         String sType = "";
         if (!TextUtils.isEmpty(type)) {
             switch (type) {
-                case "0":
+                case "3":
                     sType = context.getResources().getString(R.string.work);
                     break;
                 case "1":
@@ -641,7 +641,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
                     callDate = q.getString(4);
                     callDuration = q.getString(5);
                     // Rejected, blocked and voicemail calls share the "missed" bucket; unknown
-                    // types get a null direction.
+                    // types get an empty direction (no icon).
                     switch (Integer.parseInt(type)) {
                         case CallLog.Calls.MISSED_TYPE:
                             dir = "missed";
@@ -658,7 +658,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
                             dir = "missed";
                             break;
                         default:
-                            dir = null;
+                            dir = "";
                             break;
                     }
 
@@ -699,8 +699,6 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
     private Map<String, List<Contact>> groupByDir(List<Contact> listContact) {
         Map<String, List<Contact>> groupBy = new TreeMap<>();
         for (Contact contact : listContact) {
-            // A TreeMap with natural ordering throws on a null key, so a contact with a null
-            // direction fails at this call.
             List<Contact> listTemp = groupBy.get(contact.getDir());
             if (listTemp == null) {
                 listTemp = new ArrayList<>();

@@ -28,9 +28,8 @@ import java.util.Map;
  * <ul>
  * <li>Whole number: stored under that number, with the contact's name when it is in the
  * contacts.</li>
- * <li>Begins with / ends with: a rule entry for the pattern (so numbers that call later match it
- * too), plus every number of the contacts, call log and SMS inbox that matches it, each tagged
- * with the pattern and the match type.</li>
+ * <li>Begins with / ends with: every number of the contacts, call log and SMS inbox that matches
+ * the pattern, each tagged with the pattern and the match type.</li>
  * </ul>
  */
 public class BlackListWrapper {
@@ -98,29 +97,12 @@ public class BlackListWrapper {
     }
 
     /**
-     * The rule entry for the pattern followed by the known numbers matching it, one per normalized
-     * number, all tagged for the chosen list with the pattern and its match type.
+     * The known numbers matching the pattern, one per normalized number, all tagged for the chosen
+     * list with the pattern and its match type.
      */
     List<Contact> findNumbers(String number, TypeNumberAdd typeNumberAdd, boolean isBlacklist) {
         String pattern = ValidatorService.cleanPattern(number);
-        boolean isBegin = typeNumberAdd == TypeNumberAdd.TYPE_BEGIN_WITH;
         Map<String, Contact> byNumber = new LinkedHashMap<>();
-
-        String ruleName = context.getString(isBegin ? R.string.number_begin_with_rule
-                : R.string.number_end_with_rule, pattern);
-        // "090*" / "*090": never the normalized form of a real number, so the rule gets a row of
-        // its own beside the numbers it matches.
-        String ruleKey = isBegin ? pattern + "*" : "*" + pattern;
-        byNumber.put(ruleKey, new Contact.Builder()
-                .name(ruleName)
-                .phone(pattern)
-                .normalizedNumber(ruleKey)
-                .stype("")
-                .numberType(typeNumberAdd)
-                .beginOrEnd(pattern)
-                .isCheck(false)
-                .isBacklist(isBlacklist)
-                .build());
 
         List<Contact> found = new ArrayList<>();
         found.addAll(read(contentProvideDAO.getListContatFromDeviceBeginWith(pattern, isBlacklist, typeNumberAdd)));

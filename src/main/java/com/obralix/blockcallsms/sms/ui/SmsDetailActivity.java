@@ -190,9 +190,8 @@ public class SmsDetailActivity extends BaseActivity<SmsDetailPresenter>
             mPresenter.setOnLoadMore(page);
           }
         };
-    // Pages count from 1, so the first onLoadMore asks the presenter for page 2 when page 1 is the
-    // initial load.
-    scrollListener.setStartingPageIndex(1);
+    // Page 0 is the initial load, so the first onLoadMore asks the presenter for page 1.
+    scrollListener.setStartingPageIndex(0);
     mRvMessage.addOnScrollListener(scrollListener);
     mRvMessage.setAdapter(adapter);
     // With a reverse layout the highest index is the oldest message, so this scrolls toward the

@@ -62,12 +62,14 @@ public class WhiteAndContactChecker implements IChecker {
         // Parse the destination phone number of call
         normalizerService.normalizeCall(call);
 
-        // The schedule is read once and reused, so a contact or whitelist match lets the call
-        // through only while schedule 1 is active.
-        final boolean inSubSchedule = scheduleService.inSchedule(1);
+        // Outside schedule 1 the mode does not block, as the blacklist modes do not block outside
+        // schedule 0.
+        if (!scheduleService.inSchedule(1)) {
+            return IChecker.NONE;
+        }
 
         // The contact lookup adds no block origin, unlike a whitelist match.
-        if (contentProvideDAO.contactExists(call.getNumber()) && inSubSchedule) {
+        if (contentProvideDAO.contactExists(call.getNumber())) {
             return IChecker.NO;
         }
 
@@ -77,7 +79,7 @@ public class WhiteAndContactChecker implements IChecker {
         // blocked.
         if (list.size() > 0) {
             for (final BlockObject object : list) {
-                if (matcherService.isNumberMatch(call, object) && inSubSchedule) {
+                if (matcherService.isNumberMatch(call, object)) {
                     call.setBlockOrigin(BlockOrigin.WHITE_LIST);
                     return IChecker.NO;
                 }

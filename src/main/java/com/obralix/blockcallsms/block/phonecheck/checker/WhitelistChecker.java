@@ -48,8 +48,9 @@ public class WhitelistChecker implements IChecker {
         final boolean enabled = settingsDAO.getEnableBlocking();
         final int mode = settingsDAO.getBlockingMode();
 
-        // Mode 1: allow only the white list
-        if (!enabled || mode != 1) {
+        // Mode 1: allow only the white list; outside schedule 1 the mode does not block, as the
+        // blacklist modes do not block outside schedule 0.
+        if (!enabled || mode != 1 || !scheduleService.inSchedule(1)) {
             return IChecker.NONE;
         }
 
@@ -61,11 +62,7 @@ public class WhitelistChecker implements IChecker {
         // An empty whitelist gives YES, so in mode 1 every call is blocked.
         if (list.size() > 0) {
             for (final BlockObject object : list) {
-                final boolean match = matcherService.isNumberMatch(call, object);
-                // The schedule is checked again for each entry, but the result does not depend on
-                // the entry.
-                final boolean inSubSchedule = scheduleService.inSchedule(1);
-                if (match && inSubSchedule) {
+                if (matcherService.isNumberMatch(call, object)) {
                     call.setBlockOrigin(BlockOrigin.WHITE_LIST);
                     return IChecker.NO;
                 }

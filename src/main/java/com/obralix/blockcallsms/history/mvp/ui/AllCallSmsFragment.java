@@ -118,7 +118,7 @@ public class AllCallSmsFragment extends BaseFragment<CallSmsPresenter> implement
     }
 
     public void showDialogMore(History history, int position) {
-        DialogMore dialogMore = DialogMore.newInstance(history, position, mPresenter, true);
+        DialogMore dialogMore = DialogMore.newInstance(history, position, mPresenter, history.isCall());
         dialogMore.show(getChildFragmentManager(), CallHistory.class.getSimpleName());
     }
 

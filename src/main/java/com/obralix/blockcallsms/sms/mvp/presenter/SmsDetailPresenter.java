@@ -258,7 +258,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                     .contactName(returnMessage)
                     .status(32)
                     .body(message)
-                    .address(AppUtils.formatNumber(mAddress.length > 1 ? mAddress[1] : mAddress[0]))
+                    .address(AppUtils.formatNumber(mAddress.length > 1 ? mAddress[2] : mAddress[0]))
                     .dateTmStmp(timestamp)
                     .type(6)
                     .readed(true)
@@ -271,12 +271,13 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
 
                         final String SENT = "SMS_SENT";
 
-                        Intent sentIntent = new Intent(SENT);
+                        Intent sentIntent = new Intent(SENT).putExtra(SendSmsBroadcastReceiver.EXTRA_TIMESTAMP, timestamp);
                         Intent deliveryIntent = new Intent(SMS_DELIVERED);
 
-                        // All sends share request codes 1000 and 1001 with flags 0. Two sends
-                        // close together therefore reuse the same PendingIntents.
-                        PendingIntent sentPI = PendingIntent.getBroadcast(mApplication, 1000, sentIntent, 0);
+                        // The sent intent names its message and has its own request code, so two
+                        // sends close together do not share it; all sends share request code 1001
+                        // for the delivered intent.
+                        PendingIntent sentPI = PendingIntent.getBroadcast(mApplication, (int) timestamp, sentIntent, 0);
                         PendingIntent deliveredPI = PendingIntent.getBroadcast(mApplication, 1001, deliveryIntent, 0);
 
                         SmsManager sms = SmsManager.getDefault();
@@ -442,6 +443,8 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                     mRootView.showMessage(mApplication.getString(R.string.error_sim_unavailable));
                 } else if (!TextUtils.isDigitsOnly(AppUtils.formatNumber(mAddress[0]).replace("+", ""))) {
                     mRootView.showMessage(mApplication.getString(R.string.error_invalid_number));
+                } else if (!PermissionUtil.isSmsAppDefault(mContext)) {
+                    mRootView.showMessage(mContext.getString(R.string.error_not_default));
                 } else {
                     mAdapter.removeItem(data);
                     addDispose(mModel.deleteMessage(data.getDateTmStmp())
@@ -483,8 +486,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
     }
 
     public void showMore() {
-        // Block and allow list actions use the second normalized number when there is one, like
-        // the stored send address.
+        // Block and allow list actions use the second normalized number when there is one.
         String number = mAddress.length > 1 ? mAddress[1] : mAddress[0];
         String title = TextUtils.isEmpty(mContactName) ? "" : mContactName + " ";
         title += mDisplayPhone;

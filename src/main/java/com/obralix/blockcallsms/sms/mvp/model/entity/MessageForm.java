@@ -77,9 +77,7 @@ public class MessageForm implements Parcelable {
     }
 
     public String getAddressWithCountyCode() {
-        // Returns address, not addressWithCountyCode; the field is only set by the Builder and the
-        // Parcel constructor.
-        return this.address;
+        return this.addressWithCountyCode;
     }
 
     public void setAddress(String address) {
@@ -185,7 +183,7 @@ public class MessageForm implements Parcelable {
 
     /**
      * Reads in the same order as writeToParcel; address and addressWithCountyCode come back as
-     * separate values even though getAddressWithCountyCode returns address.
+     * separate values.
      */
     protected MessageForm(Parcel in) {
         this.dateTmStmp = in.readLong();
