@@ -138,16 +138,6 @@ public class Realm {
         }
     }
 
-    /** Ends the write transaction (with all nested ones), taking back the objects it stored or deleted. */
-    public void cancelTransaction() {
-        checkOpen();
-        if (transactionDepth == 0) {
-            throw new IllegalStateException("Changes cannot be cancelled: this Realm is not in a write transaction.");
-        }
-        transactionDepth = 0;
-        store.rollback();
-    }
-
     // ---- writes ----
 
     /** Stores the object (RealmPrimaryKeyConstraintException if its primary key is taken) and returns it. */

@@ -7,16 +7,6 @@ public final class AdSize {
     /** Full width (-1), height following the screen (-2). */
     public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
-    private final int width;
-    private final int height;
-
     public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    @Override
-    public String toString() {
-        return this == SMART_BANNER ? "smart_banner" : width + "x" + height;
     }
 }

@@ -21,8 +21,6 @@ import org.simple.eventbus.EventBus;
  * registration, then initData.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
-    protected final String TAG = this.getClass().getSimpleName();
-
     @Inject
     protected P mPresenter;
 

@@ -31,7 +31,7 @@ public class BaseApplication extends Application implements App {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         if (mAppDelegate == null) {
-            this.mAppDelegate = new AppDelegate(base);
+            this.mAppDelegate = new AppDelegate();
         }
         this.mAppDelegate.attachBaseContext(base);
     }

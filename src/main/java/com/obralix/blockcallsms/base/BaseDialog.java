@@ -22,8 +22,6 @@ import butterknife.Unbinder;
  * back or by a touch outside, and whether it spans the screen's width, come from the hooks below.
  */
 public abstract class BaseDialog extends DialogFragment {
-    protected final String TAG = this.getClass().getSimpleName();
-
     /**
      * Main-thread handler for delayed work, such as dismissing a moment after a click.
      */

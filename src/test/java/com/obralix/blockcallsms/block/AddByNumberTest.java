@@ -92,7 +92,7 @@ public class AddByNumberTest {
     /** Add button, "add a number", the screen it starts; picks the match type, types, confirms. */
     private AddContactByNumberActivity add(BlockFragment block, int matchType, String number) {
         BlockScreen.click(block.getView(), R.id.fabAdd);
-        BlockScreen.clickInDialog(block.getChildFragmentManager(), AddBlackAndWhilelistDialog.class, R.id.btnAddNumber);
+        TestPhone.clickInDialog(block.getChildFragmentManager(), AddBlackAndWhilelistDialog.class, R.id.btnAddNumber);
         Intent intent = BlockScreen.started();
         assertEquals(AddContactByNumberActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<AddContactByNumberActivity> screen =

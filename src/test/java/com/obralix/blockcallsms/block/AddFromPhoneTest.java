@@ -86,7 +86,7 @@ public class AddFromPhoneTest {
      */
     private List<String> pick(BlockFragment block, int source, String number) {
         BlockScreen.click(block.getView(), R.id.fabAdd);
-        BlockScreen.clickInDialog(block.getChildFragmentManager(), AddBlackAndWhilelistDialog.class, source);
+        TestPhone.clickInDialog(block.getChildFragmentManager(), AddBlackAndWhilelistDialog.class, source);
         Intent intent = BlockScreen.started();
         assertEquals(ContactActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<ContactActivity> picker = Robolectric.buildActivity(ContactActivity.class, intent).setup();

@@ -63,19 +63,19 @@ public class BlockListTabsTest {
         BlockScreen.waitFor(() -> BlockScreen.phones(list).size() == 3);
 
         BlockScreen.row(list, "2125550101").performClick();
-        BlockScreen.clickInDialog(dialogs, DialogMoreBlock.class, R.id.btn_call);
+        TestPhone.clickInDialog(dialogs, DialogMoreBlock.class, R.id.btn_call);
         Intent call = BlockScreen.started();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:2125550101", call.getDataString());
         BlockScreen.row(list, "2125550101").performClick();
-        BlockScreen.clickInDialog(dialogs, DialogMoreBlock.class, R.id.btn_message);
+        TestPhone.clickInDialog(dialogs, DialogMoreBlock.class, R.id.btn_message);
         Intent sms = BlockScreen.started();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:2125550101", sms.getDataString());
 
         BlockScreen.row(list, "2125550101").performClick();
-        BlockScreen.clickInDialog(dialogs, DialogMoreBlock.class, R.id.btn_remove);
-        BlockScreen.clickInDialog(dialogs, DialogConfirmAddContact.class, R.id.btn_yes);
+        TestPhone.clickInDialog(dialogs, DialogMoreBlock.class, R.id.btn_remove);
+        TestPhone.clickInDialog(dialogs, DialogConfirmAddContact.class, R.id.btn_yes);
         assertEquals(asList("2125550102", "2125550103"), BlockScreen.phones(list));
         assertNull(BlockScreen.entry("2125550101", true));
 
@@ -101,8 +101,8 @@ public class BlockListTabsTest {
         assertEquals(asList("3105550201", "3105550202"), BlockScreen.phones(list));
 
         BlockScreen.row(list, "3105550201").performClick();
-        BlockScreen.clickInDialog(page.getChildFragmentManager(), DialogMoreBlock.class, R.id.btn_remove);
-        BlockScreen.clickInDialog(page.getChildFragmentManager(), DialogConfirmAddContact.class, R.id.btn_yes);
+        TestPhone.clickInDialog(page.getChildFragmentManager(), DialogMoreBlock.class, R.id.btn_remove);
+        TestPhone.clickInDialog(page.getChildFragmentManager(), DialogConfirmAddContact.class, R.id.btn_yes);
         assertEquals(singletonList("3105550202"), BlockScreen.phones(list));
         assertNull(BlockScreen.entry("3105550201", false));
         assertNotNull(BlockScreen.entry("2125550101", true));

@@ -1,7 +1,6 @@
 package com.obralix.blockcallsms.block;
 
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -31,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the Block tab tests do on the screen: find the tab's pages, lay out and read a list, tap
- * its rows and dialog buttons, type, and see what was started.
+ * its rows, type, and see what was started.
  */
 final class BlockScreen {
 
@@ -83,11 +82,6 @@ final class BlockScreen {
         assertNotNull(view);
         view.performClick();
         TestPhone.idle();
-    }
-
-    /** Taps a button of the dialog of that type shown in the manager. */
-    static void clickInDialog(FragmentManager manager, Class<? extends DialogFragment> type, int id) {
-        click(find(manager, type).getDialog().getWindow().getDecorView(), id);
     }
 
     /** The rows of the list (the footer left out), after a layout and their binding. */

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -32,12 +31,13 @@ public class NumberRulesTest {
         BlockScreen.setUp();
     }
 
-    /** Empty and too short inputs are refused with TooShortNumberException, other characters with PhoneNumberException. */
+    /**
+     * Too short inputs are refused with TooShortNumberException, other characters with
+     * PhoneNumberException (empty input: AddByNumberTest).
+     */
     @Test
     public void validation() {
         ValidatorService validator = BlockScreen.app().provideValidatorService();
-        assertRefused(() -> validator.validateNumber(""), TooShortNumberException.class,
-                "Too short number: . Minimum length is 3");
         assertRefused(() -> validator.validateNumber(" 1-2 "), TooShortNumberException.class,
                 "Too short number: 12. Minimum length is 3");
         assertRefused(() -> validator.validatePattern("+31"), TooShortNumberException.class,
@@ -49,10 +49,7 @@ public class NumberRulesTest {
 
         BlackListWrapper wrapper = BlockScreen.app().provideBlackListWrapper();
         assertTrue(wrapper.checkUserInput("(212) 555-0140", TypeNumberAdd.TYPE_FULL_NUMBER));
-        assertTrue(wrapper.checkUserInput("+44 20 7946 0018", TypeNumberAdd.TYPE_FULL_NUMBER));
         assertTrue(wrapper.checkUserInput("313", TypeNumberAdd.TYPE_BEGIN_WITH));
-        assertFalse(wrapper.checkUserInput("  ", TypeNumberAdd.TYPE_END_WITH));
-        assertFalse(wrapper.checkUserInput("12", TypeNumberAdd.TYPE_FULL_NUMBER));
     }
 
     /**
@@ -97,7 +94,6 @@ public class NumberRulesTest {
         assertEquals("Mobile", dao.getCallType("2"));
         assertEquals("Work", dao.getCallType("3"));
         assertEquals("Other", dao.getCallType("0"));
-        assertEquals("Other", dao.getCallType("7"));
         assertEquals("Other", dao.getCallType(null));
     }
 

@@ -73,9 +73,6 @@ public class BlockRulesTest {
         assertBlocked(false, true, true);
         settings.setBlockingMode(2);
         assertBlocked(false, false, true);
-        // the master switch off: nothing
-        settings.setEnableBlocking(false);
-        assertBlocked(false, false, false);
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import com.obralix.blockcallsms.base.App;
@@ -51,7 +50,7 @@ public class CallBlockingTest {
     public void blacklistedCallIsEndedNotifiedAndRecorded() {
         dao.saveContactToBlacklistByPhoneNumber("202-555-0123");
 
-        ring("+12025550123");
+        TestPhone.ring("+12025550123");
         assertEquals(1, EndCallRecorder.endedCalls);
         List<Notification> notices = notifications().getAllNotifications();
         assertEquals(1, notices.size());
@@ -62,18 +61,21 @@ public class CallBlockingTest {
         assertEquals("+12025550123", history.get(0).getPhone());
         assertEquals(1, history.get(0).getNumberCall());
 
-        ring("+12025550199");
+        TestPhone.ring("+12025550199");
         assertEquals(1, EndCallRecorder.endedCalls);
         assertEquals(1, notifications().size());
         assertEquals(1, dao.getHistory(true).size());
     }
 
-    /** The same number in another form counts on its record; the settings switches stay in force. */
+    /**
+     * The same number in another form counts on its record; with notifications off the call is
+     * still ended, without a notice (call blocking off: setting/SettingFragmentTest).
+     */
     @Test
     public void historyKeyAndSettingsSwitches() {
         dao.saveContactToBlacklistByPhoneNumber("202-555-0123");
-        ring("+12025550123");
-        ring("(202) 555-0123");
+        TestPhone.ring("+12025550123");
+        TestPhone.ring("(202) 555-0123");
         List<History> history = dao.getHistory(true);
         assertEquals(1, history.size());
         assertEquals(2, history.get(0).getNumberCall());
@@ -81,23 +83,9 @@ public class CallBlockingTest {
 
         settings.setEnableBlockingNotification(false);
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        ring("+12025550123");
+        TestPhone.ring("+12025550123");
         assertEquals(3, EndCallRecorder.endedCalls);
         assertEquals(0, notifications().size());
-
-        settings.setEnableBlockingCall(false);
-        ring("+12025550123");
-        assertEquals(3, EndCallRecorder.endedCalls);
-        assertEquals(3, dao.getHistory(true).get(0).getNumberCall());
-    }
-
-    private void ring(String number) {
-        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
-        TestPhone.idle();
     }
 
     private ShadowNotificationManager notifications() {

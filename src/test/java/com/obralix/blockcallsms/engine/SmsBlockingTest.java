@@ -90,11 +90,7 @@ public class SmsBlockingTest {
                 .getParcelableExtra(MainActivity.EXTRA_MESSAGE);
         assertEquals("+12025550188", opened.getAddress());
 
-        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "+12025550123");
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+12025550123"));
-        TestPhone.idle();
+        TestPhone.ring("+12025550123");
         assertEquals("Call blocked", title(notification(2)));
         assertEquals("Second", notification(1).extras.getString(Notification.EXTRA_TEXT));
 

@@ -1,14 +1,12 @@
 package com.obralix.blockcallsms.history;
 
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obralix.blockcallsms.R;
@@ -66,7 +64,7 @@ public class HistoryTabTest {
         recordBlockedSms("+15550003", "win a prize", 3000);
         recordBlockedSms("+15550004", "cheap loans", 4000);
         ActivityController<MainActivity> main = TestPhone.launchMain();
-        HistoryFragment history = openHistoryTab(main.get());
+        HistoryFragment history = TestPhone.openTab(main, 1, HistoryFragment.class);
         AllCallSmsFragment all = child(history, AllCallSmsFragment.class);
         CallHistory calls = child(history, CallHistory.class);
         SmsHistory sms = child(history, SmsHistory.class);
@@ -124,7 +122,7 @@ public class HistoryTabTest {
     public void newBlockedCallShowsAndMoreDialogCallsMessagesAndWhitelists() {
         recordBlockedSms("+15550009", "win a prize", 500);
         ActivityController<MainActivity> main = TestPhone.launchMain();
-        HistoryFragment history = openHistoryTab(main.get());
+        HistoryFragment history = TestPhone.openTab(main, 1, HistoryFragment.class);
         CallHistory calls = child(history, CallHistory.class);
         assertEquals(0, rows(calls).size());
 
@@ -181,16 +179,6 @@ public class HistoryTabTest {
     }
 
     // -- the screen --
-
-    private static HistoryFragment openHistoryTab(MainActivity main) {
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
-        TestPhone.idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HistoryFragment) return (HistoryFragment) f;
-        }
-        throw new AssertionError("no history tab");
-    }
 
     private static <T extends Fragment> T child(HistoryFragment history, Class<T> type) {
         for (Fragment f : history.getChildFragmentManager().getFragments()) {

@@ -3,7 +3,6 @@ package com.obralix.blockcallsms.home;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Build;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -12,15 +11,14 @@ import com.obralix.blockcallsms.R;
 import com.obralix.blockcallsms.home.mvp.ui.MainActivity;
 import com.obralix.blockcallsms.testing.TestPhone;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,19 +34,12 @@ public class AutoStartWarningTest {
             "com.miui.permcenter.autostart.AutoStartManagementActivity");
 
     private Application app;
-    private String maker;
 
     @Before
     public void setUp() throws Exception {
         TestPhone.setUp();
         app = RuntimeEnvironment.getApplication();
-        maker = Build.MANUFACTURER;
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
-    }
-
-    @After
-    public void tearDown() {
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", maker);
+        ShadowBuild.setManufacturer("Xiaomi");
     }
 
     @Test

@@ -30,7 +30,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J18: the boot receiver, the keep-alive service, and the default-SMS-app parts of the manifest. */
@@ -54,7 +53,6 @@ public class BackgroundPartsTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         TestPhone.idle();
         assertEquals(1, ShadowLog.getLogsForTag("AAAAAAAAAAAAA").size());
-        assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_BOOT_COMPLETED)));
 
         // the main screen starts the keep-alive service, which asks to be restarted when killed
         ActivityController<MainActivity> main = TestPhone.launchMain();

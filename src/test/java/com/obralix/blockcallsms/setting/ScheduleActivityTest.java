@@ -14,6 +14,7 @@ import com.obralix.blockcallsms.base.utils.DateTimeUtils;
 import com.obralix.blockcallsms.home.mvp.ui.MainActivity;
 import com.obralix.blockcallsms.setting.db.SettingsDAO;
 import com.obralix.blockcallsms.setting.mvp.ui.ScheduleActivity;
+import com.obralix.blockcallsms.setting.mvp.ui.SettingFragment;
 import com.obralix.blockcallsms.testing.TestPhone;
 
 import org.junit.Before;
@@ -116,7 +117,7 @@ public class ScheduleActivityTest {
 
     /** Taps the schedule entry of the Settings tab and starts the screen it asks for. */
     private ActivityController<ScheduleActivity> openSchedule(ActivityController<MainActivity> main) {
-        SettingFragmentTest.openSettings(main).getView().findViewById(R.id.text_schedule).performClick();
+        TestPhone.openTab(main, 3, SettingFragment.class).getView().findViewById(R.id.text_schedule).performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ScheduleActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<ScheduleActivity> screen =

@@ -1,16 +1,10 @@
 package com.obralix.blockcallsms.setting;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
 import android.provider.Telephony;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
-import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obralix.blockcallsms.R;
@@ -40,21 +34,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingFragmentTest {
     private static final String SPAMMER = "0987654321";
 
-    private Application app;
     private AppComponent component;
 
     @Before
     public void setUp() throws Exception {
         TestPhone.setUp();
-        app = RuntimeEnvironment.getApplication();
-        component = ((App) app).getAppComponent();
+        component = ((App) RuntimeEnvironment.getApplication()).getAppComponent();
     }
 
     @Test
     public void blockingSwitchesSteerTheEngine_modeAndNotificationAreKept() {
         ActivityController<MainActivity> main = TestPhone.launchMain();
         component.provideBlackAndWhiteList().saveContactToBlacklistByPhoneNumber(SPAMMER);
-        View tab = openSettings(main).getView();
+        View tab = TestPhone.openTab(main, 3, SettingFragment.class).getView();
 
         // the call / SMS dialog: call blocking off lets the blacklisted call ring on, on ends it
         tab.findViewById(R.id.text_enable_sms_blocking).performClick();
@@ -62,10 +54,10 @@ public class SettingFragmentTest {
         View dialog = ((Fragment) main.get().getSupportFragmentManager()
                 .findFragmentByTag("EnableBlockingDialog")).getView();
         dialog.findViewById(R.id.action_call).performClick();
-        ring(SPAMMER);
+        TestPhone.ring(SPAMMER);
         assertEquals(0, blockedCalls());
         dialog.findViewById(R.id.action_call).performClick();
-        ring(SPAMMER);
+        TestPhone.ring(SPAMMER);
         assertEquals(1, blockedCalls());
         // SMS blocking on: kept, and the app asks to become the default SMS app
         dialog.findViewById(R.id.action_sms).performClick();
@@ -77,7 +69,7 @@ public class SettingFragmentTest {
 
         // the master switch off: nothing is blocked
         tab.findViewById(R.id.switch_enable_blocking).performClick();
-        ring(SPAMMER);
+        TestPhone.ring(SPAMMER);
         assertEquals(1, blockedCalls());
 
         // blocking mode "blacklist and unknown" (3) and notifications off
@@ -89,7 +81,7 @@ public class SettingFragmentTest {
 
         // a fresh start shows what was chosen
         main = TestPhone.launchMain();
-        tab = openSettings(main).getView();
+        tab = TestPhone.openTab(main, 3, SettingFragment.class).getView();
         assertFalse(((SwitchCompat) tab.findViewById(R.id.switch_enable_blocking)).isChecked());
         assertFalse(((SwitchCompat) tab.findViewById(R.id.switch_blocking_notification)).isChecked());
         tab.findViewById(R.id.text_blocking_mode).performClick();
@@ -108,12 +100,13 @@ public class SettingFragmentTest {
     @Test
     public void autoStartWarningFollowsTheBlockingSwitch() {
         ActivityController<MainActivity> main = TestPhone.launchMain();
-        assertEquals(View.GONE, openSettings(main).getView().findViewById(R.id.text_warning).getVisibility());
+        View tab = TestPhone.openTab(main, 3, SettingFragment.class).getView();
+        assertEquals(View.GONE, tab.findViewById(R.id.text_warning).getVisibility());
         main.pause().stop().destroy();
 
         ShadowBuild.setManufacturer("Xiaomi");
         main = TestPhone.launchMain();
-        View tab = openSettings(main).getView();
+        tab = TestPhone.openTab(main, 3, SettingFragment.class).getView();
         View warning = tab.findViewById(R.id.text_warning);
         assertEquals(View.VISIBLE, warning.getVisibility());
         tab.findViewById(R.id.switch_enable_blocking).performClick();
@@ -123,36 +116,12 @@ public class SettingFragmentTest {
         main.pause().stop().destroy();
     }
 
-    /** Taps the Settings tab of the main screen and returns its fragment. */
-    static SettingFragment openSettings(ActivityController<MainActivity> main) {
-        TabLayout tabs = main.get().findViewById(R.id.tabLayout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
-        TestPhone.idle();
-        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SettingFragment) {
-                return (SettingFragment) fragment;
-            }
-        }
-        throw new AssertionError("no Settings tab");
-    }
-
     private void pickItem(MaterialDialog dialog, int position) {
         RecyclerView list = dialog.getRecyclerView();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         TestPhone.idle();
-    }
-
-    /** The phone rings with a call from number (PHONE_STATE as the platform sends it). */
-    private void ring(String number) {
-        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
-        TestPhone.idle();
-        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
     }
 
     /** Calls the engine ended and recorded in the history. */

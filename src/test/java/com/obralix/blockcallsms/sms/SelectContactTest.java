@@ -38,7 +38,7 @@ public class SelectContactTest {
         TestPhone.addContact("Alice", ALICE);
         TestPhone.addContact("Bob", BOB);
         ActivityController<MainActivity> main = TestPhone.launchMain();
-        SmsFragment tab = SmsScreens.openSmsTab(main);
+        SmsFragment tab = TestPhone.openTab(main, 2, SmsFragment.class);
         tab.getView().findViewById(R.id.fab_new_message).performClick();
         ActivityController<SelectContactActivity> picker =
                 SmsScreens.follow(main.get(), SelectContactActivity.class);

@@ -5,9 +5,7 @@ import android.app.PendingIntent;
 import android.provider.Telephony;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.SmsManager;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obralix.blockcallsms.R;
 import com.obralix.blockcallsms.home.mvp.ui.MainActivity;
@@ -31,6 +29,7 @@ import static com.obralix.blockcallsms.sms.SmsListTest.T0;
 import static com.obralix.blockcallsms.sms.SmsScreens.bodies;
 import static com.obralix.blockcallsms.sms.SmsScreens.row;
 import static com.obralix.blockcallsms.sms.SmsScreens.text;
+import static com.obralix.blockcallsms.sms.SmsScreens.warning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -53,7 +52,7 @@ public class SmsConversationTest {
     public void listTapOpensConversation_sendFailsAndIsResent() throws Exception {
         TestPhone.addSms(ALICE, "hello", Telephony.Sms.MESSAGE_TYPE_INBOX, T0, true);
         ActivityController<MainActivity> main = TestPhone.launchMain();
-        SmsFragment tab = SmsScreens.openSmsTab(main);
+        SmsFragment tab = TestPhone.openTab(main, 2, SmsFragment.class);
         RecyclerView list = tab.getView().findViewById(R.id.rv_sms);
         row(list, 0).performClick();
         ActivityController<SmsDetailActivity> detail = SmsScreens.follow(main.get(), SmsDetailActivity.class);
@@ -89,9 +88,5 @@ public class SmsConversationTest {
         assertNull(warning(row(bubbles, 0), R.id.text_message));
         detail.pause().stop().destroy();
         main.pause().stop().destroy();
-    }
-
-    private static Object warning(View row, int textId) {
-        return ((TextView) row.findViewById(textId)).getCompoundDrawables()[0];
     }
 }

@@ -42,7 +42,7 @@ public class SmsListTest {
         TestPhone.addSms(BOB, "from bob", Telephony.Sms.MESSAGE_TYPE_INBOX, T0 + 1000, true);
         TestPhone.addSms(ALICE, "are you there", Telephony.Sms.MESSAGE_TYPE_INBOX, T0 + 2000, false);
         ActivityController<MainActivity> main = TestPhone.launchMain();
-        SmsFragment tab = SmsScreens.openSmsTab(main);
+        SmsFragment tab = TestPhone.openTab(main, 2, SmsFragment.class);
         View screen = tab.getView();
         RecyclerView list = screen.findViewById(R.id.rv_sms);
         assertEquals(View.GONE, list.getVisibility());

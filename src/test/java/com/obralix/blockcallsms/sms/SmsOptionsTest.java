@@ -3,10 +3,8 @@ package com.obralix.blockcallsms.sms;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.provider.Telephony;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.obralix.blockcallsms.R;
 import com.obralix.blockcallsms.history.mvp.ui.DialogConfirmDelete;
@@ -51,7 +49,7 @@ public class SmsOptionsTest {
         TestPhone.addSms(ALICE, "hello", Telephony.Sms.MESSAGE_TYPE_INBOX, T0 + 1000, true);
         TestPhone.addSms(ALICE, "bye", Telephony.Sms.MESSAGE_TYPE_SENT, T0 + 2000, true);
         ActivityController<MainActivity> main = TestPhone.launchMain();
-        SmsFragment tab = SmsScreens.openSmsTab(main);
+        SmsFragment tab = TestPhone.openTab(main, 2, SmsFragment.class);
         RecyclerView list = tab.getView().findViewById(R.id.rv_sms);
         row(list, 0).performClick();
         ActivityController<SmsDetailActivity> detail = SmsScreens.follow(main.get(), SmsDetailActivity.class);
@@ -59,38 +57,24 @@ public class SmsOptionsTest {
         RecyclerView bubbles = detail.get().findViewById(R.id.rv_message);
 
         row(bubbles, 1).performLongClick();
-        click(dialogs, MessageOptionDialog.class, R.id.button_copy);
+        TestPhone.clickInDialog(dialogs, MessageOptionDialog.class, R.id.button_copy);
         ClipboardManager clipboard = (ClipboardManager) detail.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         row(bubbles, 0).performLongClick();
-        click(dialogs, MessageOptionDialog.class, R.id.button_delete);
+        TestPhone.clickInDialog(dialogs, MessageOptionDialog.class, R.id.button_delete);
         assertEquals(Arrays.asList("hello", "from bob"), bodies("content://sms"));
         assertEquals(1, bubbles.getAdapter().getItemCount());
         assertEquals("hello", text(row(list, 0), R.id.text_content));
 
         detail.get().findViewById(R.id.image_more).performClick();
-        click(dialogs, MoreSmsDialog.class, R.id.button_delete);
-        click(dialogs, DialogConfirmDelete.class, R.id.btn_delete);
+        TestPhone.clickInDialog(dialogs, MoreSmsDialog.class, R.id.button_delete);
+        TestPhone.clickInDialog(dialogs, DialogConfirmDelete.class, R.id.btn_delete);
         assertEquals(Collections.singletonList("from bob"), bodies("content://sms"));
         assertTrue(detail.get().isFinishing());
         assertEquals(1 + 1, list.getAdapter().getItemCount()); // Bob's thread and the footer
         assertEquals("from bob", text(row(list, 0), R.id.text_content));
         detail.pause().stop().destroy();
         main.pause().stop().destroy();
-    }
-
-    /** Clicks the button of the shown dialog of that type (its actions run 150 ms later). */
-    static void click(FragmentManager manager, Class<? extends Fragment> type, int buttonId) {
-        TestPhone.idle();
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                View button = fragment.getView().findViewById(buttonId);
-                button.performClick();
-                TestPhone.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 }

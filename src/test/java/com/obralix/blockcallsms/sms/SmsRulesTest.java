@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obralix.blockcallsms.R;
 import com.obralix.blockcallsms.base.App;
@@ -68,7 +67,7 @@ public class SmsRulesTest {
     @Test
     public void refusedDefaultSmsRequest_keepsThePromptAndBlockingOff() {
         ActivityController<MainActivity> main = TestPhone.launchMain();
-        SmsFragment tab = SmsScreens.openSmsTab(main);
+        SmsFragment tab = TestPhone.openTab(main, 2, SmsFragment.class);
         View button = tab.getView().findViewById(R.id.button_block_sms);
         ((App) app).getAppComponent().provideSetting().setEnableBlockingSms(true);
 
@@ -142,8 +141,8 @@ public class SmsRulesTest {
         assertEquals(Collections.singletonList("first"), bodies("content://sms/failed"));
         assertEquals(Collections.singletonList("second"), bodies("content://sms/sent"));
         RecyclerView bubbles = detail.get().findViewById(R.id.rv_message);
-        assertNull(warning(row(bubbles, 0)));
-        assertNotNull(warning(row(bubbles, 1)));
+        assertNull(SmsScreens.warning(row(bubbles, 0), R.id.text_message));
+        assertNotNull(SmsScreens.warning(row(bubbles, 1), R.id.text_message));
         detail.pause().stop().destroy();
     }
 
@@ -203,12 +202,12 @@ public class SmsRulesTest {
         String number = "(202) 555-0111";
 
         detail.get().findViewById(R.id.image_more).performClick();
-        SmsOptionsTest.click(detail.get().getSupportFragmentManager(), MoreSmsDialog.class, R.id.button_blacklist);
+        TestPhone.clickInDialog(detail.get().getSupportFragmentManager(), MoreSmsDialog.class, R.id.button_blacklist);
         assertNotNull(lists.getContactInBlackOrWhitelist(number, true));
 
         detail.get().findViewById(R.id.image_more).performClick();
-        SmsOptionsTest.click(detail.get().getSupportFragmentManager(), MoreSmsDialog.class, R.id.button_whitelist);
-        SmsOptionsTest.click(detail.get().getSupportFragmentManager(), ConfirmDialog.class, R.id.button_continue);
+        TestPhone.clickInDialog(detail.get().getSupportFragmentManager(), MoreSmsDialog.class, R.id.button_whitelist);
+        TestPhone.clickInDialog(detail.get().getSupportFragmentManager(), ConfirmDialog.class, R.id.button_continue);
         assertNotNull(lists.getContactInBlackOrWhitelist(number, false));
         assertNull(lists.getContactInBlackOrWhitelist(number, true));
         detail.pause().stop().destroy();
@@ -226,9 +225,5 @@ public class SmsRulesTest {
         detail.get().findViewById(R.id.image_send).performClick();
         TestPhone.idle();
         return shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent();
-    }
-
-    private static Object warning(View bubble) {
-        return ((TextView) bubble.findViewById(R.id.text_message)).getCompoundDrawables()[0];
     }
 }

@@ -5,18 +5,12 @@ import android.database.Cursor;
 import android.os.Binder;
 import android.os.Looper;
 import android.net.Uri;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.internal.telephony.ISms;
-import com.obralix.blockcallsms.R;
-import com.obralix.blockcallsms.home.mvp.ui.MainActivity;
-import com.obralix.blockcallsms.sms.ui.SmsFragment;
 import com.obralix.blockcallsms.testing.TestPhone;
 
 import org.robolectric.Robolectric;
@@ -33,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the SMS tests do on the screens: open the tab, read and tap rows, follow started screens. */
+/** What the SMS tests do on the screens: read and tap rows, follow started screens. */
 final class SmsScreens {
     private SmsScreens() {
     }
@@ -63,19 +57,6 @@ final class SmsScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Taps the SMS tab of the main screen and returns its fragment. */
-    static SmsFragment openSmsTab(ActivityController<MainActivity> main) {
-        TabLayout tabs = main.get().findViewById(R.id.tabLayout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
-        TestPhone.idle();
-        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SmsFragment) {
-                return (SmsFragment) fragment;
-            }
-        }
-        throw new AssertionError("no SMS tab");
-    }
-
     /** The row at position of the list, laid out. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -92,6 +73,11 @@ final class SmsScreens {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The failed-send warning icon left of that text of the row, or null. */
+    static Object warning(View row, int textId) {
+        return ((TextView) row.findViewById(textId)).getCompoundDrawables()[0];
     }
 
     /** The screen the activity started last, created and shown. */

@@ -2,10 +2,17 @@ package com.obralix.blockcallsms.testing;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
 
+import com.obralix.blockcallsms.R;
 import com.obralix.blockcallsms.home.mvp.ui.MainActivity;
 import com.obralix.blockcallsms.splash.ui.SplashActivity;
 
@@ -104,5 +111,43 @@ public final class TestPhone {
 
     public static void idle() {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+    }
+
+    /** Taps tab index of the main screen (0 Block, 1 History, 2 SMS, 3 Settings); returns its fragment. */
+    public static <T extends Fragment> T openTab(ActivityController<MainActivity> main, int index, Class<T> type) {
+        TabLayout tabs = main.get().findViewById(R.id.tabLayout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
+        idle();
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " tab");
+    }
+
+    /** Taps the button of the shown dialog fragment of that type in the manager. */
+    public static void clickInDialog(FragmentManager manager, Class<? extends Fragment> type, int buttonId) {
+        idle();
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                fragment.getView().findViewById(buttonId).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** The phone rings with a call from number (PHONE_STATE as the platform sends it), then is idle again. */
+    public static void ring(String number) {
+        Application app = RuntimeEnvironment.getApplication();
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        idle();
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
     }
 }

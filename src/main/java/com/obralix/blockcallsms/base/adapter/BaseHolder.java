@@ -13,8 +13,6 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseHolder<T> extends RecyclerView.ViewHolder
         implements View.OnClickListener, View.OnLongClickListener {
-    protected final String TAG = getClass().getSimpleName();
-
     private OnHolderClickListener mOnClickListener;
     private OnHolderLongClickListener mOnLongClickListener;
 

@@ -24,7 +24,7 @@ public class AppDelegate implements App, AppLifecycles {
     @Inject
     ActivityLifecycle mActivityLifecycle;
 
-    public AppDelegate(Context context) {
+    public AppDelegate() {
     }
 
     @Override

@@ -28,9 +28,4 @@ public final class AppDelegate_MembersInjector implements MembersInjector<AppDel
     }
     instance.mActivityLifecycle = mActivityLifecycleProvider.get();
   }
-
-  public static void injectMActivityLifecycle(
-      AppDelegate instance, Provider<ActivityLifecycle> mActivityLifecycleProvider) {
-    instance.mActivityLifecycle = mActivityLifecycleProvider.get();
-  }
 }

@@ -9,27 +9,24 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Tells AppManager which activities are open and which one is in front. Registered on the
+ * Tells AppManager which activity is in front. Registered on the
  * Application by AppDelegate. Component setup, view binding and event-bus registration are done
  * by BaseActivity itself.
  */
 public class ActivityLifecycle implements Application.ActivityLifecycleCallbacks {
     private AppManager mAppManager;
 
-    private Application mApplication;
-
-    private Map<String, Object> mExtras;
-
+    /**
+     * The Application and the extras map are in the graph's constructor call
+     * (DaggerAppComponent), but nothing here needs them.
+     */
     @Inject
     public ActivityLifecycle(AppManager appManager, Application application, Map<String, Object> extras) {
         this.mAppManager = appManager;
-        this.mApplication = application;
-        this.mExtras = extras;
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        mAppManager.addActivity(activity);
     }
 
     @Override
@@ -59,6 +56,5 @@ public class ActivityLifecycle implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        mAppManager.removeActivity(activity);
     }
 }

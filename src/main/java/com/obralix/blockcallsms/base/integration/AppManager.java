@@ -5,12 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Message;
 import android.support.design.widget.Snackbar;
-import android.view.View;
 import android.widget.Toast;
-
-import java.util.ArrayList;
-import java.util.LinkedList;
-import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -22,28 +17,22 @@ import org.simple.eventbus.ThreadMode;
 import timber.log.Timber;
 
 /**
- * Keeps the open activities and the one in front (ActivityLifecycle reports both), and does for
- * code without an Activity at hand what needs one: starting a screen and showing a snackbar. Such
- * code posts an android.os.Message on the event bus with tag {@link #APPMANAGER_MESSAGE}.
+ * Keeps the activity in front (ActivityLifecycle reports it), and does for code without an
+ * Activity at hand what needs one: starting a screen and showing a snackbar. Such code posts an
+ * android.os.Message on the event bus with tag {@link #APPMANAGER_MESSAGE}.
  */
 @Singleton
 public final class AppManager {
     public static final String APPMANAGER_MESSAGE = "appmanager_message";
 
-    /** Message.what: start an activity; obj is an Intent or an Activity Class. */
+    /** Message.what: start an activity; obj is an Intent. */
     public static final int START_ACTIVITY = 0;
-    /** Message.what: show obj (a String); arg1 != 0 shows it for longer. */
+    /** Message.what: show obj (a String). */
     public static final int SHOW_SNACKBAR = 1;
-    /** Message.what: finish every open activity. */
-    public static final int KILL_ALL = 2;
-    /** Message.what: finish every open activity and stop listening on the bus. */
-    public static final int APP_EXIT = 3;
 
     protected final String TAG = this.getClass().getSimpleName();
 
     private Application mApplication;
-
-    private final List<Activity> mActivityList = new LinkedList<>();
 
     private Activity mCurrentActivity;
 
@@ -57,25 +46,10 @@ public final class AppManager {
     public void onReceive(Message message) {
         switch (message.what) {
             case START_ACTIVITY:
-                if (message.obj instanceof Intent) {
-                    startActivity((Intent) message.obj);
-                } else if (message.obj instanceof Class) {
-                    startActivity((Class<?>) message.obj);
-                }
+                startActivity((Intent) message.obj);
                 break;
             case SHOW_SNACKBAR:
-                if (message.obj != null) {
-                    showSnackbar(String.valueOf(message.obj), message.arg1 != 0);
-                }
-                break;
-            case KILL_ALL:
-                killAll();
-                break;
-            case APP_EXIT:
-                appExit();
-                break;
-            default:
-                Timber.tag(TAG).w("The message.what is not supported: %d", message.what);
+                showSnackbar(String.valueOf(message.obj));
                 break;
         }
     }
@@ -84,20 +58,12 @@ public final class AppManager {
      * Shows the text as a Snackbar on the content view of the activity in front, or as a Toast
      * when no activity is in front.
      */
-    public void showSnackbar(String message, boolean isLong) {
+    public void showSnackbar(String message) {
         Activity activity = getCurrentActivity();
-        View content = activity == null ? null : activity.findViewById(android.R.id.content);
-        if (content != null) {
-            try {
-                Snackbar.make(content, message, isLong ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT).show();
-                return;
-            } catch (IllegalArgumentException e) {
-                // Snackbar needs an AppCompat theme; an activity without one gets the Toast.
-                Timber.tag(TAG).w(e, "Cannot show a Snackbar on %s", activity);
-            }
-        }
-        if (mApplication != null) {
-            Toast.makeText(mApplication, message, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        if (activity != null) {
+            Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(mApplication, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -116,11 +82,6 @@ public final class AppManager {
         activity.startActivity(intent);
     }
 
-    public void startActivity(Class<?> activityClass) {
-        Activity activity = getCurrentActivity();
-        startActivity(new Intent(activity != null ? activity : mApplication, activityClass));
-    }
-
     public void setCurrentActivity(Activity currentActivity) {
         this.mCurrentActivity = currentActivity;
     }
@@ -133,75 +94,10 @@ public final class AppManager {
     }
 
     /**
-     * The most recently created activity that is still open, or null.
-     */
-    public Activity getTopActivity() {
-        synchronized (mActivityList) {
-            return mActivityList.isEmpty() ? null : mActivityList.get(mActivityList.size() - 1);
-        }
-    }
-
-    /**
-     * A copy of the open activities, oldest first.
-     */
-    public List<Activity> getActivityList() {
-        synchronized (mActivityList) {
-            return new ArrayList<>(mActivityList);
-        }
-    }
-
-    public void addActivity(Activity activity) {
-        synchronized (mActivityList) {
-            if (!mActivityList.contains(activity)) {
-                mActivityList.add(activity);
-            }
-        }
-    }
-
-    public void removeActivity(Activity activity) {
-        synchronized (mActivityList) {
-            mActivityList.remove(activity);
-        }
-        if (mCurrentActivity == activity) {
-            mCurrentActivity = null;
-        }
-    }
-
-    public boolean activityClassIsLive(Class<?> activityClass) {
-        for (Activity activity : getActivityList()) {
-            if (activity.getClass() == activityClass) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Finishes every open activity; each one leaves the list in its own onDestroy.
-     */
-    public void killAll() {
-        for (Activity activity : getActivityList()) {
-            activity.finish();
-        }
-    }
-
-    /**
-     * Finishes every open activity and releases this manager. The process itself is left to the
-     * system.
-     */
-    public void appExit() {
-        killAll();
-        release();
-    }
-
-    /**
-     * Stops listening on the bus and forgets the activities.
+     * Stops listening on the bus and forgets the activity in front.
      */
     public void release() {
         EventBus.getDefault().unregister(this);
-        synchronized (mActivityList) {
-            mActivityList.clear();
-        }
         mCurrentActivity = null;
     }
 }

@@ -21,22 +21,7 @@ public class BasePresenter<M extends IModel, V extends IView> {
     public BasePresenter(M model, V rootView) {
         this.mModel = model;
         this.mRootView = rootView;
-        onStart();
-    }
-
-    public BasePresenter(V rootView) {
-        this.mRootView = rootView;
-        onStart();
-    }
-
-    public BasePresenter() {
-        onStart();
-    }
-
-    public void onStart() {
-        if (useEventBus()) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -44,10 +29,10 @@ public class BasePresenter<M extends IModel, V extends IView> {
      * and model references are cleared, so callbacks that arrive later must check them for null.
      */
     public void onDestroy() {
-        if (useEventBus()) {
-            EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
         }
-        unDispose();
         if (mModel != null) {
             mModel.onDestroy();
         }
@@ -57,31 +42,12 @@ public class BasePresenter<M extends IModel, V extends IView> {
     }
 
     /**
-     * Whether this presenter is registered on the event bus; true by default.
-     */
-    public boolean useEventBus() {
-        return true;
-    }
-
-    /**
      * Keeps a subscription so that onDestroy can dispose it.
      */
     public void addDispose(Disposable disposable) {
-        if (disposable == null) {
-            return;
-        }
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
         mCompositeDisposable.add(disposable);
-    }
-
-    /**
-     * Disposes every subscription kept by addDispose.
-     */
-    public void unDispose() {
-        if (mCompositeDisposable != null) {
-            mCompositeDisposable.clear();
-        }
     }
 }

@@ -67,9 +67,6 @@ public class AutoStartManagerUtil {
      * button only closes the dialog.
      */
     public static void showDialogEnableAutoStart(final Context context, final MaterialDialog.SingleButtonCallback callback) {
-        if (context == null) {
-            return;
-        }
         new MaterialDialog.Builder(context)
                 .title(R.string.autostart_dialog_title)
                 .content(R.string.autostart_dialog_content)

@@ -20,10 +20,6 @@ public class DateTimeUtils {
      * The schedule's time-of-day format (also AppUtils.getTime's).
      */
     public static final String TIME_FORMAT = "HH:mm";
-    /**
-     * Also accepted by getDate, for 12 h texts such as "05:30 PM".
-     */
-    private static final String TIME_FORMAT_12H = "hh:mm a";
 
     private DateTimeUtils() {
     }
@@ -36,7 +32,7 @@ public class DateTimeUtils {
     }
 
     /**
-     * Parses a time of day ("HH:mm", or "hh:mm a") into a Date on 1 January 1970 (local time), so
+     * Parses a time of day ("HH:mm") into a Date on 1 January 1970 (local time), so
      * two results compare by time of day.
      *
      * @return null when the text is null or not a time
@@ -45,17 +41,13 @@ public class DateTimeUtils {
         if (TextUtils.isEmpty(time)) {
             return null;
         }
-        String text = time.trim();
-        for (String pattern : new String[]{TIME_FORMAT_12H, TIME_FORMAT}) {
-            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
-            format.setLenient(false);
-            try {
-                return format.parse(text);
-            } catch (ParseException ignored) {
-                // try the next pattern
-            }
+        SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT, Locale.US);
+        format.setLenient(false);
+        try {
+            return format.parse(time.trim());
+        } catch (ParseException e) {
+            return null;
         }
-        return null;
     }
 
     /**
@@ -83,10 +75,7 @@ public class DateTimeUtils {
      * and at 05:00). A text that is not a time gives false.
      */
     public static boolean compareTime(String from, String to) {
-        return isTimeInRange(Calendar.getInstance(), from, to);
-    }
-
-    static boolean isTimeInRange(Calendar now, String from, String to) {
+        Calendar now = Calendar.getInstance();
         int start = minuteOfDay(getDate(from));
         int end = minuteOfDay(getDate(to));
         if (start < 0 || end < 0) {

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.obralix.blockcallsms.base.global.Constant;
 import com.obralix.blockcallsms.base.integration.AppManager;
 import com.obralix.blockcallsms.sms.common.SmsConstants;
+import com.obralix.blockcallsms.sms.mvp.presenter.SmsPresenter;
 
 import org.simple.eventbus.EventBus;
 
@@ -20,8 +21,7 @@ import org.simple.eventbus.EventBus;
  * <li>"appmanager_message" (AppManager): what START_ACTIVITY obj Intent, what SHOW_SNACKBAR obj
  * String;</li>
  * <li>"update_history" (CallHistory what 11, SmsHistory what 12, AllCallSmsFragment any);</li>
- * <li>"update_black_white" what 10, arg1 1 blacklist / 0 whitelist, obj Boolean
- * (true = blacklist);</li>
+ * <li>"update_black_white" what 10, obj Boolean (true = blacklist);</li>
  * <li>"update_warning" what 13, obj Boolean: arg1 1 for the main screen (HomePresenter), arg1 0
  * for the settings screen;</li>
  * <li>"fragment_message" (SmsFragment): what 1 / 5 default-SMS-app results (arg1 resultCode),
@@ -41,14 +41,6 @@ public class UiUtils {
      * Tag of the SMS list's subscriber (SmsFragment.onReceiver).
      */
     public static final String FRAGMENT_MESSAGE = "fragment_message";
-    /**
-     * Request code of the default-SMS-app request started from the SMS tab (SmsFragment what 1).
-     */
-    public static final int REQUEST_CHANGE_SMS_DEFAULT = 11;
-    /**
-     * Request code of the default-SMS-app request started from the dialog (SmsFragment what 5).
-     */
-    public static final int REQUEST_CHANGE_SMS_DEFAULT_SETTING = 12;
 
     private UiUtils() {
     }
@@ -105,7 +97,6 @@ public class UiUtils {
     public static void updateHistory(boolean isCall) {
         Message message = new Message();
         message.what = isCall ? Constant.UPDATE_HISTORY__CALL : Constant.UPDATE_HISTORY__MESSAGE;
-        message.obj = isCall;
         EventBus.getDefault().post(message, Constant.UPDATE_HISTORY);
     }
 
@@ -115,7 +106,6 @@ public class UiUtils {
     public static void updateBlackOrWhiteList(boolean isBlacklist) {
         Message message = new Message();
         message.what = Constant.UPDATE_BLACK_WHITE_LIST_MESSAGE;
-        message.arg1 = isBlacklist ? 1 : 0;
         message.obj = isBlacklist;
         EventBus.getDefault().post(message, Constant.UPDATE_BLACK_WHITE_LIST);
     }
@@ -151,10 +141,10 @@ public class UiUtils {
     public static void changeSmsDefault(int resultCode, int requestCode) {
         int what;
         switch (requestCode & 0xffff) {
-            case REQUEST_CHANGE_SMS_DEFAULT:
+            case SmsPresenter.REQUEST_CHANGE_SMS_DEFAULT:
                 what = SmsConstants.CHANGE_SMS_DEFAULT;
                 break;
-            case REQUEST_CHANGE_SMS_DEFAULT_SETTING:
+            case SmsPresenter.REQUEST_CHANGE_SMS_DEFAULT_SETTING:
                 what = SmsConstants.CHANGE_SMS_DEFAULT_SETTING;
                 break;
             default:

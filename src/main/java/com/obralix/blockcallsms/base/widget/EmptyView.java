@@ -1,7 +1,6 @@
 package com.obralix.blockcallsms.base.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -10,41 +9,32 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The "nothing here" view of a list: a centred message. Its text comes from android:text in XML
- * or from {@link #setText(String)}.
+ * The "nothing here" view of a list: a centred message, set by {@link #setText(String)}.
  */
 public class EmptyView extends LinearLayout {
     private TextView mTextView;
 
     public EmptyView(Context context) {
         super(context);
-        init(context, null);
+        init(context);
     }
 
     public EmptyView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs);
+        init(context);
     }
 
     public EmptyView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs);
+        init(context);
     }
 
-    private void init(Context context, @Nullable AttributeSet attrs) {
+    private void init(Context context) {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         mTextView = new TextView(context);
         mTextView.setGravity(Gravity.CENTER);
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-            CharSequence text = a.getText(0);
-            a.recycle();
-            if (text != null) {
-                mTextView.setText(text);
-            }
-        }
         addView(mTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 

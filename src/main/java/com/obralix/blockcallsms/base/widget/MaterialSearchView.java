@@ -1,7 +1,6 @@
 package com.obralix.blockcallsms.base.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.InputType;
@@ -17,8 +16,7 @@ import com.obralix.blockcallsms.R;
 
 /**
  * A search box: one single-line text field (built in code) whose edits and IME search action
- * are reported to an {@link OnQueryTextListener}. android:hint in XML sets the field's hint
- * (default "Search").
+ * are reported to an {@link OnQueryTextListener}. Its hint is "Search".
  */
 public class MaterialSearchView extends FrameLayout {
     private EditText mSearchText;
@@ -26,31 +24,25 @@ public class MaterialSearchView extends FrameLayout {
 
     public MaterialSearchView(Context context) {
         super(context);
-        init(context, null);
+        init(context);
     }
 
     public MaterialSearchView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs);
+        init(context);
     }
 
     public MaterialSearchView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs);
+        init(context);
     }
 
-    private void init(Context context, @Nullable AttributeSet attrs) {
+    private void init(Context context) {
         mSearchText = new EditText(context);
         mSearchText.setSingleLine(true);
         mSearchText.setInputType(InputType.TYPE_CLASS_TEXT);
         mSearchText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        CharSequence hint = null;
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
-            hint = a.getText(0);
-            a.recycle();
-        }
-        mSearchText.setHint(hint != null ? hint : context.getString(R.string.search_view_hint));
+        mSearchText.setHint(R.string.search_view_hint);
         mSearchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -37,16 +37,17 @@ public class BlackListWrapper {
 
     private final Context context;
     private final ValidatorService validatorService;
-    private final NormalizerService normalizerService;
     private final BlackAndWhiteDAO blackAndWhiteDAO;
     private final ContentProvideDAO contentProvideDAO;
 
+    /**
+     * The normalizer CheckModule passes is not needed: the DAO normalises what it saves.
+     */
     public BlackListWrapper(@NonNull Context context, ValidatorService validatorService,
                             NormalizerService normalizerService, BlackAndWhiteDAO blackAndWhiteDAO,
                             ContentProvideDAO contentProvideDAO) {
         this.context = context;
         this.validatorService = validatorService;
-        this.normalizerService = normalizerService;
         this.blackAndWhiteDAO = blackAndWhiteDAO;
         this.contentProvideDAO = contentProvideDAO;
     }
@@ -126,13 +127,8 @@ public class BlackListWrapper {
      * adds nothing.
      */
     private List<Contact> read(Observable<List<Contact>> source) {
-        try {
-            return source.onErrorReturnItem(Collections.<Contact>emptyList())
-                    .blockingFirst(Collections.<Contact>emptyList());
-        } catch (RuntimeException e) {
-            Log.w(TAG, "read", e);
-            return Collections.emptyList();
-        }
+        return source.onErrorReturnItem(Collections.<Contact>emptyList())
+                .blockingFirst(Collections.<Contact>emptyList());
     }
 
     private void onViewDone(AddNumberContract.View view, String message, boolean close) {

@@ -24,7 +24,7 @@ public class AdsUtils {
      * Fills the container with a smart banner ad, replacing whatever it held.
      */
     public static void inflateSmartBannerAds(Context context, FrameLayout container) {
-        if (context == null || container == null || Utils.isAppPurchased()) {
+        if (Utils.isAppPurchased()) {
             return;
         }
         AdView adView = new AdView(context);
@@ -40,7 +40,7 @@ public class AdsUtils {
      * keep one ad in the slot.
      */
     public static void inflateLargeNativeAds(Context context, FrameLayout container) {
-        if (context == null || container == null || Utils.isAppPurchased()) {
+        if (Utils.isAppPurchased()) {
             return;
         }
         NativeExpressAdView adView = new NativeExpressAdView(context);

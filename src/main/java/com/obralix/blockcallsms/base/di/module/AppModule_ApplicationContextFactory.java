@@ -24,9 +24,4 @@ public final class AppModule_ApplicationContextFactory implements Factory<Contex
   public static Factory<Context> create(AppModule module) {
     return new AppModule_ApplicationContextFactory(module);
   }
-
-  /** Proxies {@link AppModule#applicationContext()}. */
-  public static Context proxyApplicationContext(AppModule instance) {
-    return instance.applicationContext();
-  }
 }

@@ -25,9 +25,4 @@ public final class AppModule_ProvideExtrasFactory implements Factory<Map<String,
   public static Factory<Map<String, Object>> create(AppModule module) {
     return new AppModule_ProvideExtrasFactory(module);
   }
-
-  /** Proxies {@link AppModule#provideExtras()}. */
-  public static Map<String, Object> proxyProvideExtras(AppModule instance) {
-    return instance.provideExtras();
-  }
 }

@@ -26,11 +26,14 @@ import com.obralix.blockcallsms.block.mvp.adapter.AdapterBlackAndWhiteList;
 import com.obralix.blockcallsms.block.mvp.contract.BlackAndWhiteListContract;
 import com.obralix.blockcallsms.block.mvp.presenter.BlackAndWhiteListPresenter;
 
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
 /**
  * One page of the Block tab: the blacklist ({@link BlacklistFragmentTab}) or the whitelist
  * ({@link WhitelistTab}). It lists the entries with a search bar; a tap opens the entry's options
  * (remove with confirmation, call, message), a long press starts selecting rows for the delete
- * bar. It reloads its list when a list changes elsewhere (see {@link #onUpdateList(Message)}).
+ * bar. It reloads its list when a list changes elsewhere (see {@link #onEvent(Message)}).
  * The layout is shared with the history tabs, whose delete-all button is not used here.
  */
 public abstract class BlackAndWhiteListTab extends BaseFragment<BlackAndWhiteListPresenter>
@@ -166,12 +169,13 @@ public abstract class BlackAndWhiteListTab extends BaseFragment<BlackAndWhiteLis
      * A list changed elsewhere (UiUtils.updateBlackOrWhiteList, tag
      * {@link Constant#UPDATE_BLACK_WHITE_LIST}, what {@link Constant#UPDATE_BLACK_WHITE_LIST_MESSAGE},
      * obj the Boolean list flag): this page leaves selection mode and reloads. Both pages reload
-     * whatever the flag, since adding to one list moves an entry out of the other. The concrete
-     * pages declare the {@code @Subscriber} method and call this.
+     * whatever the flag, since adding to one list moves an entry out of the other. The event bus
+     * finds this method on each page, as it scans superclasses.
      */
-    protected void onUpdateList(Message msg) {
+    @Subscriber(mode = ThreadMode.MAIN, tag = Constant.UPDATE_BLACK_WHITE_LIST)
+    public void onEvent(Message msg) {
         // Nothing to reload before the views are bound or after they are released.
-        if (msg == null || msg.what != Constant.UPDATE_BLACK_WHITE_LIST_MESSAGE || mPresenter == null
+        if (msg.what != Constant.UPDATE_BLACK_WHITE_LIST_MESSAGE || mPresenter == null
                 || rlBlock == null) {
             return;
         }

@@ -1,15 +1,11 @@
 package com.obralix.blockcallsms.block.mvp.ui;
 
 import android.os.Bundle;
-import android.os.Message;
 
 import com.obralix.blockcallsms.base.di.component.AppComponent;
 import com.obralix.blockcallsms.base.global.Constant;
 import com.obralix.blockcallsms.block.di.component.DaggerBlackAndWhiteListComponent;
 import com.obralix.blockcallsms.block.di.module.BlacklistModule;
-
-import org.simple.eventbus.Subscriber;
-import org.simple.eventbus.ThreadMode;
 
 /**
  * Page 1 of the Block tab: the whitelist.
@@ -17,7 +13,8 @@ import org.simple.eventbus.ThreadMode;
 public class WhitelistTab extends BlackAndWhiteListTab {
 
     /**
-     * The title goes into the arguments under "fragment_title"; nothing reads it back.
+     * The title goes into the arguments under "fragment_title", where AdapterViewPager reads the
+     * page title.
      */
     public static WhitelistTab newInstante(String title) {
         WhitelistTab fragment = new WhitelistTab();
@@ -40,14 +37,5 @@ public class WhitelistTab extends BlackAndWhiteListTab {
     @Override
     protected boolean isBlacklist() {
         return false;
-    }
-
-    /**
-     * Posted by UiUtils.updateBlackOrWhiteList: Message what
-     * Constant.UPDATE_BLACK_WHITE_LIST_MESSAGE, obj the Boolean list flag.
-     */
-    @Subscriber(mode = ThreadMode.MAIN, tag = Constant.UPDATE_BLACK_WHITE_LIST)
-    public void onEvent(Message msg) {
-        onUpdateList(msg);
     }
 }

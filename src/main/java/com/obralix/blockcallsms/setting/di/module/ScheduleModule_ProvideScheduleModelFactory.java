@@ -31,9 +31,4 @@ public final class ScheduleModule_ProvideScheduleModelFactory implements Factory
   public static Factory<ScheduleContract.Model> create(ScheduleModule module, Provider<ScheduleModel> modelProvider) {
     return new ScheduleModule_ProvideScheduleModelFactory(module, modelProvider);
   }
-
-  /** Proxies {@link ScheduleModule#provideScheduleModel(ScheduleModel)}. */
-  public static ScheduleContract.Model proxyProvideScheduleModel(ScheduleModule instance, ScheduleModel model) {
-    return instance.provideScheduleModel(model);
-  }
 }

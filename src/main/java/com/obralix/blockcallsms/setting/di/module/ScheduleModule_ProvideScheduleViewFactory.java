@@ -24,9 +24,4 @@ public final class ScheduleModule_ProvideScheduleViewFactory implements Factory<
   public static Factory<ScheduleContract.View> create(ScheduleModule module) {
     return new ScheduleModule_ProvideScheduleViewFactory(module);
   }
-
-  /** Proxies {@link ScheduleModule#provideScheduleView()}. */
-  public static ScheduleContract.View proxyProvideScheduleView(ScheduleModule instance) {
-    return instance.provideScheduleView();
-  }
 }

@@ -31,9 +31,4 @@ public final class SettingModule_ProvideSettingModelFactory implements Factory<S
   public static Factory<SettingContract.Model> create(SettingModule module, Provider<SettingModel> modelProvider) {
     return new SettingModule_ProvideSettingModelFactory(module, modelProvider);
   }
-
-  /** Proxies {@link SettingModule#provideSettingModel(SettingModel)}. */
-  public static SettingContract.Model proxyProvideSettingModel(SettingModule instance, SettingModel model) {
-    return instance.provideSettingModel(model);
-  }
 }

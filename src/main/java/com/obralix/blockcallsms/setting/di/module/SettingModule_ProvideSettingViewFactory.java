@@ -24,9 +24,4 @@ public final class SettingModule_ProvideSettingViewFactory implements Factory<Se
   public static Factory<SettingContract.View> create(SettingModule module) {
     return new SettingModule_ProvideSettingViewFactory(module);
   }
-
-  /** Proxies {@link SettingModule#provideSettingView()}. */
-  public static SettingContract.View proxyProvideSettingView(SettingModule instance) {
-    return instance.provideSettingView();
-  }
 }

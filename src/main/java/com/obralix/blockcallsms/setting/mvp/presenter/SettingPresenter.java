@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.os.Message;
 import android.provider.Telephony;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obralix.blockcallsms.R;
@@ -16,7 +14,6 @@ import com.obralix.blockcallsms.base.global.Constant;
 import com.obralix.blockcallsms.base.mvp.BasePresenter;
 import com.obralix.blockcallsms.base.utils.AutoStartManagerUtil;
 import com.obralix.blockcallsms.base.utils.PermissionUtil;
-import com.obralix.blockcallsms.home.common.AdsUtils;
 import com.obralix.blockcallsms.setting.db.SettingsDAO;
 import com.obralix.blockcallsms.setting.db.SettingsDAOImpl;
 import com.obralix.blockcallsms.setting.mvp.contract.SettingContract;
@@ -77,9 +74,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
         if (mSettings.getEnableBlocking() != enable) {
             mSettings.setEnableBlocking(enable);
         }
-        if (mRootView != null) {
-            mRootView.showHideWarning(enable && isWarningWanted());
-        }
+        mRootView.showHideWarning(enable && isWarningWanted());
     }
 
     public void blockingNotification(boolean enable) {
@@ -96,7 +91,6 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
      * blocking stays on.
      */
     public void handleEnableBlocking() {
-        if (mRootView == null) return;
         EnableBlockingDialog dialog = EnableBlockingDialog.newInstance(
                 mSettings.getEnableBlockingCall(), mSettings.getEnableBlockingSms());
         dialog.setOnDialogInteractionListener(new EnableBlockingDialog.OnDialogInteractionListener() {
@@ -109,7 +103,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
                 if (smsBefore != enabledSms) {
                     mSettings.setEnableBlockingSms(enabledSms);
                 }
-                if (enabledSms && !smsBefore && !PermissionUtil.isSmsAppDefault(mContext) && mRootView != null) {
+                if (enabledSms && !smsBefore && !PermissionUtil.isSmsAppDefault(mContext)) {
                     Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
                     intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, mContext.getPackageName());
                     mRootView.launcherActivityForResult(intent, SmsPresenter.REQUEST_CHANGE_SMS_DEFAULT_SETTING);
@@ -130,9 +124,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
      * stores it and closes the list.
      */
     public void blockingMode() {
-        Activity activity = getActivity();
-        if (activity == null) return;
-        new MaterialDialog.Builder(activity)
+        new MaterialDialog.Builder(getActivity())
                 .title(R.string.label_blocking_mode)
                 .items(R.array.setting_blocking_modes)
                 .itemsCallbackSingleChoice(mSettings.getBlockingMode(), (dialog, itemView, which, text) -> {
@@ -146,28 +138,20 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
     }
 
     public void schedule() {
-        if (mRootView == null) return;
         mRootView.launchActivity(ScheduleActivity.getIntentStart(mContext));
     }
 
     /**
-     * A banner in the tab's ad slot, when its layout has one.
+     * The settings layout has no ad slot, and the ad service is a stand-in that shows nothing, so
+     * there is nothing to put up.
      */
     public void initAds() {
-        FrameLayout slot = getAdsSlot();
-        if (slot != null) {
-            AdsUtils.inflateSmartBannerAds(slot.getContext(), slot);
-        }
     }
 
     /**
-     * The large promotion ad in the tab's ad slot, when its layout has one.
+     * The promotion ad of the ads button; nothing to show, as for initAds.
      */
     public void promotionAds() {
-        FrameLayout slot = getAdsSlot();
-        if (slot != null) {
-            AdsUtils.inflateLargeNativeAds(slot.getContext(), slot);
-        }
     }
 
     public void feedback() {
@@ -212,9 +196,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
             return;
         }
         mShowWarning = show;
-        if (mRootView != null) {
-            mRootView.showHideWarning(show && mSettings.getEnableBlocking());
-        }
+        mRootView.showHideWarning(show && mSettings.getEnableBlocking());
     }
 
     /**
@@ -242,7 +224,6 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
     }
 
     private void launch(Intent intent) {
-        if (mRootView == null) return;
         try {
             mRootView.launchActivity(intent);
         } catch (android.content.ActivityNotFoundException e) {
@@ -254,14 +235,6 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
      * The activity hosting the tab, for the dialogs that need a window.
      */
     private Activity getActivity() {
-        return mRootView instanceof Fragment ? ((Fragment) mRootView).getActivity() : null;
-    }
-
-    private FrameLayout getAdsSlot() {
-        if (!(mRootView instanceof Fragment)) return null;
-        View root = ((Fragment) mRootView).getView();
-        if (root == null) return null;
-        View slot = root.findViewById(R.id.ads_container);
-        return slot instanceof FrameLayout ? (FrameLayout) slot : null;
+        return ((Fragment) mRootView).getActivity();
     }
 }

@@ -24,9 +24,4 @@ public final class SplashModule_ProvideViewFactory implements Factory<SplashCont
   public static Factory<SplashContract.View> create(SplashModule module) {
     return new SplashModule_ProvideViewFactory(module);
   }
-
-  /** Proxies {@link SplashModule#provideView()}. */
-  public static SplashContract.View proxyProvideView(SplashModule instance) {
-    return instance.provideView();
-  }
 }

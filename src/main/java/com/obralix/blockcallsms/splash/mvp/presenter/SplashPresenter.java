@@ -34,11 +34,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
     }
 
     public void initData() {
-        AppComponent appComponent = getAppComponent();
-        if (appComponent == null) {
-            openMain();
-            return;
-        }
+        AppComponent appComponent = ((App) mContext.getApplicationContext()).getAppComponent();
         PermissionUtil.readContact(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
@@ -85,10 +81,5 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
         mMainOpened = true;
         mRootView.launchActivity(new Intent(mContext, MainActivity.class));
         mRootView.killMyself();
-    }
-
-    private AppComponent getAppComponent() {
-        Context app = mContext.getApplicationContext();
-        return app instanceof App ? ((App) app).getAppComponent() : null;
     }
 }

@@ -32,18 +32,4 @@ public class MessageStateForm {
     public long getTimestamp() {
         return timestamp;
     }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    @Override
-    public String toString() {
-        return "MessageStateForm{timestamp=" + timestamp + ", errorCode=" + errorCode
-                + ", status=" + status + "}";
-    }
 }
