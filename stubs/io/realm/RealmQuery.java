@@ -38,18 +38,11 @@ public class RealmQuery<E extends RealmModel> {
 
     // ---- conditions ----
 
-    public RealmQuery<E> equalTo(String fieldName, String value) {
-        return equalTo(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, final String value, final Case casing) {
+    public RealmQuery<E> equalTo(String fieldName, final String value) {
         return add(stringField(fieldName), new Condition() {
             @Override
             public boolean matches(Object v) {
-                if (value == null || v == null) {
-                    return value == v;
-                }
-                return casing == Case.INSENSITIVE ? ((String) v).equalsIgnoreCase(value) : v.equals(value);
+                return value == null ? v == null : value.equals(v);
             }
         });
     }
@@ -75,34 +68,22 @@ public class RealmQuery<E extends RealmModel> {
         });
     }
 
-    public RealmQuery<E> beginsWith(String fieldName, String value) {
-        return beginsWith(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, final String value, final Case casing) {
+    public RealmQuery<E> beginsWith(String fieldName, final String value) {
         return add(stringField(fieldName), new Condition() {
             @Override
             public boolean matches(Object v) {
-                return value != null && v != null && fold((String) v, casing).startsWith(fold(value, casing));
+                return value != null && v != null && ((String) v).startsWith(value);
             }
         });
     }
 
-    public RealmQuery<E> endsWith(String fieldName, String value) {
-        return endsWith(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> endsWith(String fieldName, final String value, final Case casing) {
+    public RealmQuery<E> endsWith(String fieldName, final String value) {
         return add(stringField(fieldName), new Condition() {
             @Override
             public boolean matches(Object v) {
-                return value != null && v != null && fold((String) v, casing).endsWith(fold(value, casing));
+                return value != null && v != null && ((String) v).endsWith(value);
             }
         });
-    }
-
-    public RealmQuery<E> contains(String fieldName, String value) {
-        return contains(fieldName, value, Case.SENSITIVE);
     }
 
     public RealmQuery<E> contains(String fieldName, final String value, final Case casing) {
