@@ -89,6 +89,22 @@ public class AddByNumberTest {
         assertEquals(1, BlockScreen.rows(whitelist).size());
     }
 
+    /** A pattern that no known number matches is stored itself, and catches a later call. */
+    @Test
+    public void beginsWithNoKnownMatch_storesThePatternAndBlocksALaterCall() {
+        main = TestPhone.launchMain();
+        BlockFragment block = BlockScreen.blockFragment(main);
+        assertTrue(add(block, R.id.rb_begin_with, "0800555").isFinishing());
+        BlockObject pattern = BlockScreen.entry("0800555", true);
+        assertEquals(TypeNumberAdd.TYPE_BEGIN_WITH, pattern.getTypeNumberAdd());
+        assertEquals("0800555", pattern.getBeginOrEnd());
+        RecyclerView blacklist = BlockScreen.page(main, BlacklistFragmentTab.class).getView().findViewById(R.id.rlBlock);
+        assertEquals(asList("0800555"), BlockScreen.phones(blacklist));
+
+        TestPhone.ring("08005550123");
+        assertEquals(1, BlockScreen.app().provideBlackAndWhiteList().getHistory(true).size());
+    }
+
     /** Add button, "add a number", the screen it starts; picks the match type, types, confirms. */
     private AddContactByNumberActivity add(BlockFragment block, int matchType, String number) {
         BlockScreen.click(block.getView(), R.id.fabAdd);

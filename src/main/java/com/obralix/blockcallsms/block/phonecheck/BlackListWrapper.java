@@ -29,7 +29,8 @@ import java.util.Map;
  * <li>Whole number: stored under that number, with the contact's name when it is in the
  * contacts.</li>
  * <li>Begins with / ends with: every number of the contacts, call log and SMS inbox that matches
- * the pattern, each tagged with the pattern and the match type.</li>
+ * the pattern, each tagged with the pattern and the match type; when none matches, the pattern
+ * itself, tagged the same way, so that later numbers matching it are caught.</li>
  * </ul>
  */
 public class BlackListWrapper {
@@ -89,7 +90,13 @@ public class BlackListWrapper {
      */
     void saveNumber(String number, TypeNumberAdd typeNumberAdd, boolean isBlacklist) {
         if (typeNumberAdd == TypeNumberAdd.TYPE_BEGIN_WITH || typeNumberAdd == TypeNumberAdd.TYPE_END_WITH) {
-            blackAndWhiteDAO.saveListContact(findNumbers(number, typeNumberAdd, isBlacklist));
+            List<Contact> numbers = findNumbers(number, typeNumberAdd, isBlacklist);
+            if (numbers.isEmpty()) {
+                String pattern = ValidatorService.cleanPattern(number);
+                numbers.add(new Contact.Builder().phone(pattern).name("").normalizedNumber(pattern)
+                        .numberType(typeNumberAdd).beginOrEnd(pattern).isBacklist(isBlacklist).build());
+            }
+            blackAndWhiteDAO.saveListContact(numbers);
         } else if (isBlacklist) {
             blackAndWhiteDAO.saveContactToBlacklistByPhoneNumber(number.trim());
         } else {
