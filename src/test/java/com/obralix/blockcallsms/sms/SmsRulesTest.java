@@ -18,6 +18,7 @@ import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
 import com.obralix.blockcallsms.home.mvp.ui.MainActivity;
 import com.obralix.blockcallsms.sms.adapter.SmsDetailAdapter;
 import com.obralix.blockcallsms.sms.ui.ConfirmDialog;
+import com.obralix.blockcallsms.sms.ui.MessageOptionDialog;
 import com.obralix.blockcallsms.sms.ui.MoreSmsDialog;
 import com.obralix.blockcallsms.sms.ui.SelectContactActivity;
 import com.obralix.blockcallsms.sms.ui.SmsDetailActivity;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import static com.obralix.blockcallsms.sms.SmsListTest.ALICE;
 import static com.obralix.blockcallsms.sms.SmsListTest.T0;
@@ -95,7 +98,8 @@ public class SmsRulesTest {
 
     /**
      * J12: SENDTO opens the number's conversation with the given body; its pages follow one
-     * another (rows 0-19, then 20-39), and it gathers the forms the number is stored under.
+     * another (rows 0-19, then 20-39), also after a delete, and it gathers the forms the number is
+     * stored under.
      */
     @Test
     public void sendToOpensConversation_pagesFollowOneAnother() {
@@ -122,6 +126,17 @@ public class SmsRulesTest {
         TestPhone.idle();
         assertEquals("m24", messages.getItem(20).getBody());
         assertEquals("m5", messages.getItem(39).getBody());
+
+        row(bubbles, 3).performLongClick();
+        TestPhone.clickInDialog(detail.get().getSupportFragmentManager(), MessageOptionDialog.class, R.id.button_delete);
+        row(bubbles, 38);
+        TestPhone.idle();
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < messages.getItemCount(); i++) {
+            shown.add(messages.getItem(i).getBody());
+        }
+        assertEquals(44, messages.getItemCount());
+        assertEquals(44, shown.size());
         detail.pause().stop().destroy();
     }
 

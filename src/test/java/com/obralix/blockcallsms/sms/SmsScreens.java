@@ -57,14 +57,15 @@ final class SmsScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The row at position of the list, laid out. */
+    /** The row at position of the list, laid out (scrolled to when it is not in view). */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.scrollToPosition(position);
+        RecyclerView.ViewHolder holder = null;
+        for (int pass = 0; pass < 2 && holder == null; pass++) {
+            if (pass > 0) {
+                list.scrollToPosition(position);
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1000, 4000);
             holder = list.findViewHolderForAdapterPosition(position);
         }

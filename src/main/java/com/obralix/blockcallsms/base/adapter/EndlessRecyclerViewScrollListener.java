@@ -10,8 +10,8 @@ import android.support.v7.widget.RecyclerView;
  * The page given as starting index is the one already loaded; each time the user comes within
  * {@link #VISIBLE_THRESHOLD} rows of the end, {@link #onLoadMore} is called once with the next
  * page (the first call gives startingPageIndex + 1) and no further call is made until the
- * adapter has grown. When the adapter shrinks (the list was reloaded or rows were removed), the
- * count starts again from the starting index.
+ * adapter has grown. When rows are removed, the pages already loaded stay counted: the caller
+ * shifts its next page by the rows it removed.
  */
 public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
     /**
@@ -20,7 +20,6 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     public static final int VISIBLE_THRESHOLD = 5;
 
     private final LinearLayoutManager mLayoutManager;
-    private int mStartingPageIndex = 0;
     private int mCurrentPage = 0;
     private int mPreviousTotalItemCount = 0;
     private boolean mLoading = true;
@@ -33,7 +32,6 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
      * Sets the index of the page already shown; the first load then asks for index + 1.
      */
     public void setStartingPageIndex(int startingPageIndex) {
-        this.mStartingPageIndex = startingPageIndex;
         this.mCurrentPage = startingPageIndex;
     }
 
@@ -42,13 +40,9 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         int totalItemCount = mLayoutManager.getItemCount();
         int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
 
-        // The list was invalidated (reloaded or shortened): start over.
+        // Rows were removed: the pages loaded stay loaded.
         if (totalItemCount < mPreviousTotalItemCount) {
-            mCurrentPage = mStartingPageIndex;
             mPreviousTotalItemCount = totalItemCount;
-            if (totalItemCount == 0) {
-                mLoading = true;
-            }
         }
 
         // The page asked for has arrived.

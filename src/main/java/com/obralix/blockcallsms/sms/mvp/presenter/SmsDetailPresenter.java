@@ -78,8 +78,8 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
     private Handler mHandler = new Handler();
     private String mDisplayPhone;
     /**
-     * Count of messages added live by setOnNewMessage. It is passed with each page query so that
-     * later pages still line up after new rows are put at the top.
+     * Count of messages added live by setOnNewMessage, less those removed from the list. It is
+     * passed with each page query so that later pages still line up after rows are added or removed.
      */
     int mOffsetSms = 0;
     private String mContactName;
@@ -447,6 +447,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                     mRootView.showMessage(mContext.getString(R.string.error_not_default));
                 } else {
                     mAdapter.removeItem(data);
+                    mOffsetSms--;
                     addDispose(mModel.deleteMessage(data.getDateTmStmp())
                             .subscribeOn(Schedulers.io())
                             .subscribe());
@@ -467,6 +468,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                         // Removes by the position captured at long-press. An earlier removal may
                         // already have shifted it.
                         mAdapter.removeItem(position);
+                        mOffsetSms--;
                         mRootView.showMessage(mContext.getString(R.string.msg_sms_delete_success));
                         UiUtils.deleteMessage(data.getAddress());
                     }, throwable -> mRootView.showMessage(throwable.getMessage())));
