@@ -16,6 +16,9 @@ public class Constants {
     /** Unit id of the large native ad shown in the empty SMS list. */
     public static final String ADS_NATIVE_LARGE_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
+    /** Unit id of the full-screen ad of the settings' promotions button. */
+    public static final String ADS_INTERSTITIAL_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+
     /** Size in dp of the large native ad. */
     public static final int ADS_NATIVE_LARGE_WIDTH = 280;
     public static final int ADS_NATIVE_LARGE_HEIGHT = 250;

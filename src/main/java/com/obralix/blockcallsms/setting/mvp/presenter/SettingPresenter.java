@@ -9,11 +9,14 @@ import android.provider.Telephony;
 import android.support.v4.app.Fragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.ads.InterstitialAd;
 import com.obralix.blockcallsms.R;
 import com.obralix.blockcallsms.base.global.Constant;
 import com.obralix.blockcallsms.base.mvp.BasePresenter;
 import com.obralix.blockcallsms.base.utils.AutoStartManagerUtil;
 import com.obralix.blockcallsms.base.utils.PermissionUtil;
+import com.obralix.blockcallsms.home.common.Constants;
+import com.obralix.blockcallsms.home.common.Utils;
 import com.obralix.blockcallsms.setting.db.SettingsDAO;
 import com.obralix.blockcallsms.setting.db.SettingsDAOImpl;
 import com.obralix.blockcallsms.setting.mvp.contract.SettingContract;
@@ -48,6 +51,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
      * "update_warning" event; null until the first event or the first look-up.
      */
     private Boolean mShowWarning;
+    private InterstitialAd mInterstitialAd;
 
     @Inject
     public SettingPresenter(SettingContract.Model model, SettingContract.View rootView, Context context, SettingsDAOImpl settings) {
@@ -142,16 +146,24 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
     }
 
     /**
-     * The settings layout has no ad slot, and the ad service is a stand-in that shows nothing, so
-     * there is nothing to put up.
+     * Loads the full-screen ad of the promotions button; none when the app is purchased.
      */
     public void initAds() {
+        if (Utils.isAppPurchased()) {
+            return;
+        }
+        mInterstitialAd = new InterstitialAd(mContext);
+        mInterstitialAd.setAdUnitId(Constants.ADS_INTERSTITIAL_ID);
+        mInterstitialAd.loadAd(Constants.ADS_REQUEST);
     }
 
     /**
-     * The promotion ad of the ads button; nothing to show, as for initAds.
+     * The promotions button: shows the full-screen ad once it has loaded.
      */
     public void promotionAds() {
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        }
     }
 
     public void feedback() {
