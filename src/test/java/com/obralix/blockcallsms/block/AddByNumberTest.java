@@ -83,7 +83,7 @@ public class AddByNumberTest {
         BlockObject ends = BlockScreen.entry("6465550177", false);
         assertEquals(TypeNumberAdd.TYPE_END_WITH, ends.getTypeNumberAdd());
         assertEquals("0177", ends.getBeginOrEnd());
-        // the matched numbers only: a pattern is not stored as an entry of its own
+        // known numbers matched: the pattern is not stored as an entry of its own
         assertEquals(3, BlockScreen.app().provideBlackAndWhiteList().getListBlackOrWhite(null).size());
         RecyclerView whitelist = BlockScreen.page(main, WhitelistTab.class).getView().findViewById(R.id.rlBlock);
         assertEquals(1, BlockScreen.rows(whitelist).size());
