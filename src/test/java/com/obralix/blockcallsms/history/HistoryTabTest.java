@@ -23,6 +23,9 @@ import com.obralix.blockcallsms.sms.ui.SmsDetailActivity;
 import com.obralix.blockcallsms.testing.TestPhone;
 
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +35,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +164,40 @@ public class HistoryTabTest {
         confirm.getView().findViewById(R.id.btn_delete).performClick();
         TestPhone.idle();
         assertNotNull(dao.getContactInBlackOrWhitelist("+15550001", false));
+        main.pause().stop().destroy();
+    }
+
+    /**
+     * A row bound again (as when recycled) shows its new entry's contact even when the lookup for
+     * its earlier entry ends last; the "more" dialog the system rebuilds without its entry closes.
+     */
+    @Test
+    public void reboundRowKeepsItsContact_rebuiltMoreDialogCloses() {
+        TestPhone.addContact("Ann", "+15550001");
+        TestPhone.addContact("Bob", "+15550002");
+        recordBlockedCall("+15550001", 1000);
+        recordBlockedCall("+15550002", 2000);
+        ActivityController<MainActivity> main = TestPhone.launchMain();
+        CallHistory calls = child(TestPhone.openTab(main, 1, HistoryFragment.class), CallHistory.class);
+        RecyclerView list = calls.getView().findViewById(R.id.rlBlock);
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
+
+        List<Runnable> lookups = new ArrayList<>();
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.from(lookups::add));
+        list.getAdapter().onBindViewHolder(row, 0); // Bob
+        list.getAdapter().onBindViewHolder(row, 1); // Ann
+        Collections.reverse(lookups);
+        for (Runnable lookup : lookups) lookup.run();
+        TestPhone.idle();
+        assertEquals("Ann", ((TextView) row.itemView.findViewById(R.id.tvName)).getText().toString());
+
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        clickRow(calls, 0);
+        main.recreate();
+        TestPhone.idle();
+        HistoryFragment history = (HistoryFragment) main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HistoryFragment).findFirst().get();
+        assertNull(child(history, CallHistory.class).getChildFragmentManager().findFragmentByTag("CallHistory"));
         main.pause().stop().destroy();
     }
 

@@ -51,6 +51,7 @@ public final class TestPhone {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> Schedulers.trampoline());
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();

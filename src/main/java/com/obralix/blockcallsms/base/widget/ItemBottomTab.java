@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -103,8 +104,9 @@ public class ItemBottomTab extends RelativeLayout {
 
         imgIcon.setImageResource(ic);
 
-        // A size of 0 means the attribute was absent, so the layout's own size stays.
-        if (0 != text_size) tvName.setTextSize(text_size);
+        // A size of 0 means the attribute was absent, so the layout's own size stays; the size
+        // read is in pixels.
+        if (0 != text_size) tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, text_size);
         // These fresh params replace the moved view's layout params from the inflated layout,
         // dropping its earlier rules.
         RelativeLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -54,9 +54,8 @@ public abstract class DefAdapter<T> extends RecyclerView.Adapter<DefHolder<T>> i
      */
     public void addItem(T t) {
         dataSet.add(t);
-        // getItemCount() is read after the add, so it names one past the new last index; with two
-        // items before the add, the new item sits at 2 but 3 is reported.
-        notifyItemInserted(getItemCount());
+        // getItemCount() is read after the add, so the new item sits at the last index.
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void addItem(int i, T t) {

@@ -448,13 +448,18 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
     @Override
     public void setFirstTimeLoadBlockTab(boolean first) {
         Realm realm = getRealm();
-        // These setters have no catch or close, so an exception leaves the transaction open.
-        realm.beginTransaction();
-        IsFirstOpenApp startApp = realm.where(IsFirstOpenApp.class).equalTo("ids", "10").findFirst();
-        startApp.setFirstLoadBlockTab(first);
-        // Updating the block tab flag always resets the history flag to true.
-        startApp.setFirstLoadHistoreTab(true);
-        realm.commitTransaction();
+        // These setters have no catch, so an exception reaches the caller; the realm is closed
+        // either way.
+        try {
+            realm.beginTransaction();
+            IsFirstOpenApp startApp = realm.where(IsFirstOpenApp.class).equalTo("ids", "10").findFirst();
+            startApp.setFirstLoadBlockTab(first);
+            // Updating the block tab flag always resets the history flag to true.
+            startApp.setFirstLoadHistoreTab(true);
+            realm.commitTransaction();
+        } finally {
+            closeRealm(realm);
+        }
     }
 
     @Override
@@ -465,9 +470,13 @@ public class SettingsDAOImpl extends RealmHelper implements SettingsDAO {
     @Override
     public void setFirstTimeLoadHistory(boolean first) {
         Realm realm = getRealm();
-        realm.beginTransaction();
-        IsFirstOpenApp startApp = realm.where(IsFirstOpenApp.class).equalTo("ids", "10").findFirst();
-        startApp.setFirstLoadHistoreTab(first);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            IsFirstOpenApp startApp = realm.where(IsFirstOpenApp.class).equalTo("ids", "10").findFirst();
+            startApp.setFirstLoadHistoreTab(first);
+            realm.commitTransaction();
+        } finally {
+            closeRealm(realm);
+        }
     }
 }

@@ -35,21 +35,4 @@ public class GlideLoader extends ImageLoaderBase {
                 .apply(requestOptions)
                 .into(imageView);
     }
-
-    /**
-     * Runs the base overload first, which builds a placeholder and loads through the other
-     * overload, then starts a second Glide request with no placeholder into the same view.
-     */
-    @Override
-    public void loadImage(@NonNull AvatarView imageView, String imageUrl, String placeholderString, int placeholderColor) {
-        super.loadImage(imageView, imageUrl, placeholderString, placeholderColor);
-        RequestOptions requestOptions = new RequestOptions()
-                .skipMemoryCache(true)
-                .fitCenter();
-
-        Glide.with(imageView.getContext())
-                .load(imageUrl)
-                .apply(requestOptions)
-                .into(imageView);
-    }
 }

@@ -100,9 +100,12 @@ public class AdapterHistory extends RecyclerView.Adapter<RecyclerView.ViewHolder
             try {
                 final History history = historyList.get(position);
                 // The contact lookup runs off the main thread and the row fills in later on the
-                // main thread; a recycled holder may receive data for the position it was bound
-                // with.
-                model.getContact(history.getPhone())
+                // main thread; the holder's earlier lookup is disposed, so a recycled holder gets
+                // no data for the entry it was bound with before.
+                if (viewHolder.contactLookup != null) {
+                    viewHolder.contactLookup.dispose();
+                }
+                viewHolder.contactLookup = model.getContact(history.getPhone())
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Cursor>() {

@@ -140,6 +140,12 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
                             UiUtils.updateBlackOrWhiteList(true);
                             UiUtils.updateBlackOrWhiteList(false);
                         }
+
+                        @Override
+                        public void onError(@NonNull Throwable t) {
+                            super.onError(t);
+                            mRootView.endProgress();
+                        }
                     });
         });
         dialogConfirmDelete.show(mRootView.fragmentManager(), "TAG");

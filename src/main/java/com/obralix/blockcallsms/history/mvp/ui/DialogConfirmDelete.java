@@ -25,7 +25,8 @@ public class DialogConfirmDelete extends BaseDialog {
     private View.OnClickListener onClickListener;
 
     /**
-     * Title and message are kept in plain fields set here.
+     * Title and message are kept in plain fields set here; a dialog the system rebuilds without
+     * them closes.
      */
     public static DialogConfirmDelete newInstance(String title, String message) {
         DialogConfirmDelete confirmDelete = new DialogConfirmDelete();
@@ -36,6 +37,11 @@ public class DialogConfirmDelete extends BaseDialog {
 
     @Override
     protected void initViews(Bundle savedInstanceState, View view) {
+        if (title == null) {
+            // Closed once it is shown: a dialog cannot be dismissed while its view is made.
+            mHandler.post(this::dismiss);
+            return;
+        }
         tv_message.setText(message);
         tvTitle.setText(title);
         // Title must be non-null. The button switches to msg_yes unless the title equals

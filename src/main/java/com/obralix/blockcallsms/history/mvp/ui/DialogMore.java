@@ -29,7 +29,7 @@ public class DialogMore extends BaseDialog {
 
     /**
      * The presenter, entry, position and flag are held in plain fields, not in the arguments
-     * Bundle, so they exist only on the instance built here.
+     * Bundle, so they exist only on the instance built here; one the system rebuilds closes.
      */
     public static DialogMore newInstance(History history, int pos, CallSmsPresenter presenter, boolean isCall) {
         DialogMore dialogMore = new DialogMore();
@@ -57,10 +57,15 @@ public class DialogMore extends BaseDialog {
 
     @Override
     protected void initViews(Bundle savedInstanceState, View layoutView) {
+        if (history == null) {
+            // Closed once it is shown: a dialog cannot be dismissed while its view is made.
+            mHandler.post(this::dismiss);
+            return;
+        }
         // A null or empty name yields "", so the title falls back to the phone number alone.
         String name = TextUtils.isEmpty(history.getName()) ? "" : history.getName() + " ";
         String numberPhone = history.getDisplayPhone();
-        mTextTitle.setText(name + " " + numberPhone);
+        mTextTitle.setText(name + numberPhone);
     }
 
     @OnClick({R.id.image_cancel, R.id.btn_delete, R.id.btn_call, R.id.btn_message, R.id.btn_add_whitelist})

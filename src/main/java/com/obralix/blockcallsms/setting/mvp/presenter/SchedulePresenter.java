@@ -68,9 +68,9 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
     }
 
     public void setBlacklistChecked(boolean isChecked) {
-        // The setting is written on the io scheduler, while the view is updated at once on the
-        // calling thread.
-        Observable.just(isChecked).observeOn(Schedulers.io()).subscribe(check -> mSettings.setEnableSchedule(SCHEDULE_BLACKLIST, check));
+        // The setting is written on the single scheduler, so quick toggles are stored in order,
+        // while the view is updated at once on the calling thread.
+        Observable.just(isChecked).observeOn(Schedulers.single()).subscribe(check -> mSettings.setEnableSchedule(SCHEDULE_BLACKLIST, check));
         if (isChecked) {
             // Builds the adapter only once; later toggles just show or hide the view and keep the
             // checks the user already made.
@@ -84,7 +84,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
     }
 
     public void setWhitelistChecked(boolean isChecked) {
-        Observable.just(isChecked).observeOn(Schedulers.io()).subscribe(check -> mSettings.setEnableSchedule(SCHEDULE_WHITELIST, check));
+        Observable.just(isChecked).observeOn(Schedulers.single()).subscribe(check -> mSettings.setEnableSchedule(SCHEDULE_WHITELIST, check));
         if (isChecked) {
             if (mWhitelistAdapter == null) {
                 initWhitelistAdapter();
@@ -279,8 +279,8 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
     public void saveSettingsConfig(boolean checkedBlacklistSchedule, boolean checkedWhiteListSchedule,
                                    String blacklistScheduleFrom, String blacklistScheduleTo,
                                    String whitelistScheduleFrom, String whitelistScheduleTo) {
-        Observable.just(checkedBlacklistSchedule).observeOn(Schedulers.io()).subscribe(check -> mSettings.setEnableSchedule(SCHEDULE_BLACKLIST, check));
-        Observable.just(checkedWhiteListSchedule).observeOn(Schedulers.io()).subscribe(check -> mSettings.setEnableSchedule(SCHEDULE_WHITELIST, check));
+        Observable.just(checkedBlacklistSchedule).observeOn(Schedulers.single()).subscribe(check -> mSettings.setEnableSchedule(SCHEDULE_BLACKLIST, check));
+        Observable.just(checkedWhiteListSchedule).observeOn(Schedulers.single()).subscribe(check -> mSettings.setEnableSchedule(SCHEDULE_WHITELIST, check));
 
         if (checkedBlacklistSchedule) {
             Observable.just(blacklistScheduleFrom).observeOn(Schedulers.io()).subscribe(timeFrom -> mSettings.setScheduleTimeFrom(SCHEDULE_BLACKLIST,

@@ -24,6 +24,7 @@ import com.obralix.blockcallsms.base.widget.avatarview.IImageLoader;
 import com.obralix.blockcallsms.history.mvp.adapter.AdapterHistory;
 import com.obralix.blockcallsms.history.mvp.model.entity.History;
 
+import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 
 /**
@@ -53,6 +54,10 @@ public class ItemHistoryViewHolder extends RecyclerView.ViewHolder {
     private IImageLoader imageLoader;
     private AdapterHistory.OnClickMore onClickMore;
     private Context context;
+    /**
+     * The contact lookup of the last bind, disposed by the adapter when the holder is bound again.
+     */
+    public Disposable contactLookup;
 
     public ItemHistoryViewHolder(View itemView, Context context, AdapterHistory.OnClickMore onClickMore, AdapterHistory.OnLongClickItem onLongClickItem) {
         super(itemView);
@@ -107,6 +112,9 @@ public class ItemHistoryViewHolder extends RecyclerView.ViewHolder {
             }
             cursor.close();
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             phone = history.getDisplayPhone();
             name = history.getName();
         }
@@ -118,9 +126,11 @@ public class ItemHistoryViewHolder extends RecyclerView.ViewHolder {
 
         // Writing to a Realm-managed History requires an open transaction; the name found above is
         // stored back on the record.
-        Realm.getDefaultInstance().beginTransaction();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
         history.setName(name);
-        Realm.getDefaultInstance().commitTransaction();
+        realm.commitTransaction();
+        realm.close();
 
         tvName.setText(name);
         tv_date.setText(dTime);
