@@ -28,6 +28,7 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -78,6 +79,16 @@ public class AddFromPhoneTest {
         RecyclerView whitelist = BlockScreen.page(main, WhitelistTab.class).getView().findViewById(R.id.rlBlock);
         assertEquals(2, BlockScreen.rows(blacklist).size());
         assertEquals(singletonList("(415)555-0131"), BlockScreen.phones(whitelist));
+    }
+
+    /** A contact saved with an empty name is listed and added like the others. */
+    @Test
+    public void contactWithEmptyName() {
+        TestPhone.addContact("", "2125550113");
+        main = TestPhone.launchMain();
+        assertEquals(asList("2125550111", "2125550112", "2125550113"),
+                pick(BlockScreen.blockFragment(main), R.id.btnAddContact, "2125550113"));
+        assertNotNull(BlockScreen.entry("2125550113", true));
     }
 
     /**

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obralix.blockcallsms.R;
 import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
+import com.obralix.blockcallsms.block.mvp.ui.AddBlackAndWhilelistDialog;
 import com.obralix.blockcallsms.block.mvp.ui.BlacklistFragmentTab;
 import com.obralix.blockcallsms.block.mvp.ui.DialogConfirmAddContact;
 import com.obralix.blockcallsms.block.mvp.ui.DialogMoreBlock;
@@ -14,12 +16,19 @@ import com.obralix.blockcallsms.block.mvp.ui.WhitelistTab;
 import com.obralix.blockcallsms.home.mvp.ui.MainActivity;
 import com.obralix.blockcallsms.testing.TestPhone;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
@@ -106,5 +115,36 @@ public class BlockListTabsTest {
         assertEquals(singletonList("3105550202"), BlockScreen.phones(list));
         assertNull(BlockScreen.entry("3105550201", false));
         assertNotNull(BlockScreen.entry("2125550101", true));
+    }
+
+    /**
+     * A row bound again (as when recycled) shows its new entry's contact even when the lookup for
+     * its earlier entry ends last; the add chooser the system rebuilds without its presenter closes.
+     */
+    @Test
+    public void reboundRowKeepsItsContact_rebuiltChooserCloses() {
+        TestPhone.addContact("Ann", "2125550101");
+        TestPhone.addContact("Bob", "2125550102");
+        main = TestPhone.launchMain();
+        RecyclerView list = BlockScreen.page(main, BlacklistFragmentTab.class).getView().findViewById(R.id.rlBlock);
+        List<View> rows = BlockScreen.rows(list);
+        String second = ((TextView) rows.get(1).findViewById(R.id.tvName)).getText().toString();
+        RecyclerView.ViewHolder row = list.getChildViewHolder(rows.get(0));
+
+        List<Runnable> lookups = new ArrayList<>();
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.from(lookups::add));
+        list.getAdapter().onBindViewHolder(row, 0);
+        list.getAdapter().onBindViewHolder(row, 1);
+        Collections.reverse(lookups);
+        for (Runnable lookup : lookups) lookup.run();
+        TestPhone.idle();
+        assertEquals(second, ((TextView) row.itemView.findViewById(R.id.tvName)).getText().toString());
+
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        BlockScreen.click(BlockScreen.blockFragment(main).getView(), R.id.fabAdd);
+        main.recreate();
+        TestPhone.idle();
+        assertNull(BlockScreen.blockFragment(main).getChildFragmentManager()
+                .findFragmentByTag(AddBlackAndWhilelistDialog.class.getSimpleName()));
     }
 }

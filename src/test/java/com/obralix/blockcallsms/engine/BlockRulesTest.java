@@ -150,6 +150,15 @@ public class BlockRulesTest {
         assertEquals(901234567L, call.getNormalizedNumber().getNationalNumber());
         assertEquals(84, call.getNormalizedNumber().getCountryCode());
         assertNull(call("12").getNormalizedNumber());
+
+        // one service, two calls: the first keeps its own number
+        Call first = new Call();
+        first.setNumber("0901234567");
+        Call second = new Call();
+        second.setNumber("0912345678");
+        normalizer.normalizeCall(first);
+        normalizer.normalizeCall(second);
+        assertEquals(901234567L, first.getNormalizedNumber().getNationalNumber());
     }
 
     private void assertBlocked(boolean listed, boolean contact, boolean stranger) throws Exception {

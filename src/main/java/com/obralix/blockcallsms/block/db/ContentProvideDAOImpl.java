@@ -163,8 +163,8 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
 
 
     /**
-     * Looks the thread up in the conversations view and returns its _id column. Any failure,
-     * including no matching row, returns 0.
+     * Looks the thread up in the conversations view and returns its recipient_ids column, the
+     * canonical-address id of its recipient. Any failure, including no matching row, returns 0.
      */
     public long getRecipient(String thread_id) {
         long recipient = 0;
@@ -174,7 +174,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
             cur = context.getContentResolver().query(uriSMSURI,
                     null, "_id=" + thread_id, null, null);
             cur.moveToFirst();
-            recipient = cur.getInt(cur.getColumnIndexOrThrow("_id"));
+            recipient = cur.getInt(cur.getColumnIndexOrThrow("recipient_ids"));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -203,8 +203,8 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
             addr = cur.getString(1);
             addr = PhoneNumberUtils.stripSeparators(addr);
             if (addr == null || addr.isEmpty()) {
-                // This replaces cur without closing the first cursor; the finally block only
-                // closes the second.
+                // The first cursor is closed here; the finally block closes the second.
+                cur.close();
                 cur = context.getContentResolver().query(uri_thread_id,
                         new String[]{"_id"}, "thread_id=" + thread_id, null,
                         "date DESC");
@@ -510,8 +510,12 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
             if (ActivityCompat.checkSelfPermission(context.getApplicationContext(), permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
                 q = context.getApplicationContext().getContentResolver().query(CallLog.Calls.CONTENT_URI, null, CallLog.Calls.NUMBER + " LIKE ?", new String[]{beginWithNumber}, null);
             }
-            // Reached with a null q when READ_CALL_LOG is not granted, because the permission
-            // check only guards the query.
+            // Without READ_CALL_LOG there is no cursor, and no call-log number matches.
+            if (q == null) {
+                emitter.onNext(contacts);
+                emitter.onComplete();
+                return;
+            }
             int nameColum = q.getColumnIndex(CallLog.Calls.CACHED_NAME);
             int numberColum = q.getColumnIndex(CallLog.Calls.NUMBER);
             int typeColum = q.getColumnIndex(CallLog.Calls.TYPE);

@@ -98,8 +98,8 @@ public class NormalizerService {
         }
         String testNumber = call.getNumber();
         try {
-            // The shared holder is overwritten in place, so concurrent calls would race on it, and
-            // the call keeps a reference to whatever the holder holds last.
+            // The shared holder is overwritten in place, so concurrent calls would race on it; the
+            // call keeps its own copy.
             PhoneNumberUtil.getInstance().parseAndKeepRawInput(testNumber, call.getCountryISO(), holder);
             // National numbers shorter than 3 digits are rejected
             String temp = Long.toString(holder.getNationalNumber());
@@ -108,7 +108,7 @@ public class NormalizerService {
                 throw new TooShortNumberException(
                         "Too short national number: " + temp + ". Minimum length is 3");
             }
-            call.setNormalizedNumber(holder);
+            call.setNormalizedNumber(new Phonenumber.PhoneNumber().mergeFrom(holder));
         } catch (NumberParseException nfe) {
             nfe.printStackTrace();
         } catch (TooShortNumberException e) {

@@ -78,9 +78,12 @@ public class AdapterBlackAndWhiteList extends RecyclerView.Adapter<RecyclerView.
             // The footer position equals contactList.size(), so this guard skips it.
             if (position < contactList.size()) {
                 final BlockEntity entity = contactList.get(position);
-                // Contact lookup runs on a new thread and binds on the main thread; a recycled
-                // holder may get a late result for an earlier position.
-                model.getContact(entity.getPhone())
+                // Contact lookup runs on a new thread and binds on the main thread; the holder's
+                // earlier lookup is disposed, so a recycled holder gets no late result for it.
+                if (itemHolder.contactLookup != null) {
+                    itemHolder.contactLookup.dispose();
+                }
+                itemHolder.contactLookup = model.getContact(entity.getPhone())
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Cursor>() {

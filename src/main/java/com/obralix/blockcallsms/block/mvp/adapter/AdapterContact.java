@@ -92,7 +92,7 @@ public class AdapterContact extends DefaultAdapter<Contact> implements Filterabl
             String section = getSection(contact.getName());
             // The header shows only on the first row of its letter, for example "B" at position 4
             // if "Bob" is the first B name.
-            itemHolder.bind(contact, section, mMapIndex.get(section) == position, onListCheckedChange);
+            itemHolder.bind(contact, section, Integer.valueOf(position).equals(mMapIndex.get(section)), onListCheckedChange);
         }
     }
 
@@ -153,7 +153,10 @@ public class AdapterContact extends DefaultAdapter<Contact> implements Filterabl
         List<String> sections = new ArrayList<>();
         mSectionPositions = new ArrayList<>();
         for (int i = 0, size = contactList.size(); i < size; i++) {
-            // charAt(0) throws on an empty name, whereas fillSections skips such names.
+            // Empty names add no section, as in fillSections.
+            if (contactList.get(i).getName().isEmpty()) {
+                continue;
+            }
             String section = String.valueOf(contactList.get(i).getName().charAt(0)).toUpperCase();
             if (!sections.contains(section)) {
                 sections.add(section);
@@ -169,13 +172,16 @@ public class AdapterContact extends DefaultAdapter<Contact> implements Filterabl
         return mSectionPositions.get(sectionIndex);
     }
 
+    /**
+     * An empty name has the empty section, which no row heads.
+     */
     private String getSection(String name) {
-        return name.substring(0, 1).toUpperCase();
+        return name.isEmpty() ? "" : name.substring(0, 1).toUpperCase();
     }
 
     @Override
     public String getTextToShowInBubble(int pos) {
-        return Character.toString(contactList.get(pos).getName().toUpperCase().charAt(0));
+        return getSection(contactList.get(pos).getName());
     }
 
     /**
@@ -189,6 +195,7 @@ public class AdapterContact extends DefaultAdapter<Contact> implements Filterabl
                 realm.beginTransaction();
                 contact.setCheck(isSelected);
                 realm.commitTransaction();
+                realm.close();
             }
             notifyDataSetChanged();
         } catch (Exception e) {

@@ -68,8 +68,7 @@ public class BlockModel extends BaseModel implements BlockContract.Model {
 
     @Override
     public Observable saveList(List<Contact> list, boolean isBlassList) {
-        // The emitter never calls onNext or onComplete, so subscribers see no value and no
-        // completion after the save.
+        // Emits the saved list, then completes.
         return Observable.create(e -> {
             // Every contact in the list is given the same flag before the whole batch is saved at
             // once.
@@ -77,6 +76,8 @@ public class BlockModel extends BaseModel implements BlockContract.Model {
                 c.setBacklist(isBlassList);
             }
             blackAndWhiteDAO.saveListContact(list);
+            e.onNext(list);
+            e.onComplete();
         });
     }
 

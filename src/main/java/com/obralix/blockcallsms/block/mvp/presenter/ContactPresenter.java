@@ -317,8 +317,8 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
 
     public void saveListContact() {
         mRootView.startProgress();
-        // The disposable is registered with addDispose. On failure the error is only logged and
-        // endProgress is never called, so the progress indicator stays up.
+        // The disposable is registered with addDispose. On failure the error is logged, the
+        // progress indicator ends and the user is told.
         addDispose(mModel.saveList(listContactChecked, isBlacklist()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
@@ -332,6 +332,8 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.debugInfo("saveListContact", throwable.getMessage());
+                        mRootView.endProgress();
+                        mRootView.showMessage(context.getResources().getString(R.string.add_number_failed));
                     }
                 }));
     }
@@ -354,7 +356,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            Log.i("ContactSelected", throwable.getMessage());
+                            Log.i("ContactSelected", String.valueOf(throwable.getMessage()));
                         }
                     });
         } else {

@@ -19,7 +19,7 @@ public class AddBlackAndWhilelistDialog extends BaseDialog {
 
     /**
      * The presenter is stored in a plain field and is not kept in the arguments Bundle, so a
-     * dialog the system recreates has a null presenter and any button tap would throw.
+     * dialog the system recreates has a null presenter; it closes.
      */
     public static AddBlackAndWhilelistDialog newInstance(BlockPresenter presenter) {
         AddBlackAndWhilelistDialog dialog = new AddBlackAndWhilelistDialog();
@@ -46,7 +46,10 @@ public class AddBlackAndWhilelistDialog extends BaseDialog {
 
     @Override
     protected void initViews(Bundle savedInstanceState, View view) {
-
+        if (presenter == null) {
+            // Closed once it is shown: a dialog cannot be dismissed while its view is made.
+            mHandler.post(this::dismiss);
+        }
     }
 
     @OnClick(R.id.ivCancel)

@@ -65,9 +65,9 @@ public class AddContactByNumberActivity extends BaseActivity<AddNumberPresenter>
         et_input_number.requestFocus();
         mPresenter.showKeyboard();
         // Detects the soft keyboard from the visible frame. For example, a 1920 px root with a
-        // 1100 px visible frame gives 820 px, which is read as the keyboard being shown. 100 px is
-        // the threshold, so small insets are not mistaken for a keyboard. This listener is never
-        // removed and fires on every layout pass.
+        // 1100 px visible frame gives 820 px, which is read as the keyboard being shown. A sixth
+        // of the root's height is the threshold, so the status and navigation bars are not
+        // mistaken for a keyboard. This listener is never removed and fires on every layout pass.
         rg_type_number.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             Rect r = new Rect();
             rg_type_number.getWindowVisibleDisplayFrame(r);
@@ -75,7 +75,7 @@ public class AddContactByNumberActivity extends BaseActivity<AddNumberPresenter>
 
             int keypadHeight = screenHeight - (r.bottom - r.top);
 
-            if (keypadHeight > 100) {
+            if (keypadHeight > screenHeight / 6) {
                 mPresenter.setShowKeyBoard(true);
             } else {
                 mPresenter.setShowKeyBoard(false);

@@ -58,10 +58,16 @@ public class DialogMoreBlock extends BaseDialog {
 
     @Override
     protected void initViews(Bundle savedInstanceState, View rootView) {
-        // An empty name is dropped; otherwise it gets a trailing space, and one more space
-        // follows. Name "Ann" with phone "123" shows "Ann  123"; no name shows " 123".
+        // Rebuilt by the system without the fields newInstance sets: it closes once it is shown,
+        // since a dialog cannot be dismissed while its view is made.
+        if (blockEntity == null) {
+            mHandler.post(this::dismiss);
+            return;
+        }
+        // An empty name is dropped; otherwise it gets a trailing space. Name "Ann" with phone
+        // "123" shows "Ann 123"; no name shows "123".
         String name = TextUtils.isEmpty(blockEntity.getName()) ? "" : blockEntity.getName() + " ";
-        mTextTitle.setText(name + " " + blockEntity.getPhone());
+        mTextTitle.setText(name + blockEntity.getPhone());
     }
 
     @OnClick({R.id.btn_remove, R.id.btn_call, R.id.image_cancel, R.id.btn_message})

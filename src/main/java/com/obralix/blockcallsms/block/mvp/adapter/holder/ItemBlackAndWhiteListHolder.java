@@ -23,6 +23,8 @@ import com.obralix.blockcallsms.block.mvp.adapter.AdapterBlackAndWhiteList;
 import com.obralix.blockcallsms.block.mvp.model.entity.BlockEntity;
 import com.obralix.blockcallsms.block.phonecheck.NormalizerService;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Row for one blacklist or whitelist entry, shown from a contacts cursor when one matches and from
  * the entry itself otherwise.
@@ -56,6 +58,10 @@ public class ItemBlackAndWhiteListHolder extends RecyclerView.ViewHolder {
     private Context context;
     private AdapterBlackAndWhiteList.OnLongClickItem onLongClickItem;
     private NormalizerService normalizerService;
+    /**
+     * The contact lookup of the last bind, disposed by the adapter when the holder is bound again.
+     */
+    public Disposable contactLookup;
 
     public ItemBlackAndWhiteListHolder(View itemView, Context context, AdapterBlackAndWhiteList.OnDeleteBlackWhiteList deleteBlackWhiteList, AdapterBlackAndWhiteList.OnLongClickItem onLongClickItem) {
         super(itemView);

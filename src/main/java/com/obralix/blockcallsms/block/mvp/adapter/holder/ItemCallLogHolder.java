@@ -142,7 +142,8 @@ public class ItemCallLogHolder extends BaseHolder<Contact> {
             });
         });
 
-        Observable.just(dir).subscribe(dir1 -> setDir(dir, contact));
+        // Observable.just refuses null, so a missing direction is passed on as "".
+        Observable.just(dir == null ? "" : dir).subscribe(dir1 -> setDir(dir, contact));
 
         setAvatarContact(contact);
     }
@@ -157,7 +158,8 @@ public class ItemCallLogHolder extends BaseHolder<Contact> {
         // SMS rows hide the call-direction icon; call-log rows rely on setDir to set it.
         ivTypeCall.setVisibility(View.GONE);
         Observable.just(name).subscribe(s -> tvName.setText(s));
-        Observable.just(lasmessage).subscribe(s -> {
+        // Observable.just refuses null, so a missing message or date is passed on as "".
+        Observable.just(lasmessage == null ? "" : lasmessage).subscribe(s -> {
             if (TextUtils.isEmpty(s)) {
                 tvPhone.setText("");
             } else {
@@ -165,7 +167,7 @@ public class ItemCallLogHolder extends BaseHolder<Contact> {
             }
         });
 
-        Observable.just(callDate).subscribe(s -> {
+        Observable.just(callDate == null ? "" : callDate).subscribe(s -> {
             if (TextUtils.isEmpty(s)) {
                 tv_num_phone_and_date.setText("");
             } else {

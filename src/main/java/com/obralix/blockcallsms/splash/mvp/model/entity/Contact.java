@@ -289,7 +289,8 @@ public class Contact extends RealmObject {
     @Override
     public boolean equals(Object o) {
         Contact contact = (Contact) o;
-        return this.getPhone().equals(contact.getPhone())
-                || this.getNormalizedNumber().equals(contact.getNormalizedNumber());
+        // A phone or normalized number left unset (null) matches nothing.
+        return (this.getPhone() != null && this.getPhone().equals(contact.getPhone()))
+                || (this.getNormalizedNumber() != null && this.getNormalizedNumber().equals(contact.getNormalizedNumber()));
     }
 }
