@@ -1,5 +1,6 @@
 package com.obralix.blockcallsms.sms;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
@@ -161,7 +162,10 @@ public class SmsRulesTest {
         detail.pause().stop().destroy();
     }
 
-    /** J12: a resend that is refused (no longer the default SMS app) keeps the failed message. */
+    /**
+     * J12: a resend that is refused (no longer the default SMS app, or no send permission) keeps
+     * the failed message.
+     */
     @Test
     public void refusedResend_keepsTheFailedMessage() throws Exception {
         TestPhone.makeDefaultSmsApp();
@@ -174,6 +178,15 @@ public class SmsRulesTest {
         row(bubbles, 0).performClick();
         TestPhone.idle();
         assertEquals(app.getString(R.string.error_not_default), ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("lost?"), bodies("content://sms/failed"));
+        assertEquals(1, bubbles.getAdapter().getItemCount());
+
+        TestPhone.makeDefaultSmsApp();
+        shadowOf(app).denyPermissions(Manifest.permission.SEND_SMS);
+        Thread.sleep(600); // a tap within 500 ms (the app's clock) of the last one is dropped
+        row(bubbles, 0).performClick();
+        TestPhone.idle();
+        assertEquals(app.getString(R.string.error_permission_send_sms), ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("lost?"), bodies("content://sms/failed"));
         assertEquals(1, bubbles.getAdapter().getItemCount());
         detail.pause().stop().destroy();

@@ -17,7 +17,7 @@ import java.util.List;
  * columns the app reads. A thread is one canonical address.
  */
 public class FakePhoneProvider extends ContentProvider {
-    static SQLiteDatabase db;
+    public static SQLiteDatabase db;
 
     static void reset() {
         db = SQLiteDatabase.create(null);

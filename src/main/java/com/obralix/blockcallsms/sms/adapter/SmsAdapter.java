@@ -83,13 +83,13 @@ public class SmsAdapter extends DefaultAdapter<MessageForm> {
                 smsHolder.mCheckbox.setOnCheckedChangeListener(null);
                 smsHolder.mCheckbox.setVisibility(View.VISIBLE);
                 smsHolder.mCheckbox.setChecked(mChecked.indexOfKey(positionRaw) >= 0);
-                // The lambda captures the bind-time position. If rows move without a rebind, the
-                // wrong key is updated.
+                // The holder's position at the tap is used, since rows can move without a rebind.
                 smsHolder.mCheckbox.setOnCheckedChangeListener((view, checked) -> {
+                    int position = smsHolder.getAdapterPosition();
                     if (checked) {
-                        mChecked.put(positionRaw, getItem(positionRaw));
+                        mChecked.put(position, getItem(position));
                     } else {
-                        mChecked.remove(positionRaw);
+                        mChecked.remove(position);
                         mChecked.size();
                     }
 

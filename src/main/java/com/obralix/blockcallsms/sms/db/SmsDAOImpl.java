@@ -186,6 +186,8 @@ public class SmsDAOImpl implements SmsDAO {
                 item = new MessageForm.Builder().dateTmStmp(dateTmStmp).addressWithCountyCode(countryCode).address(phone)
                     .contactName(contactName).body(body).type(type).status(status).readed(readStatus).numberOfUnread(unReadCount).build();
               }
+            }
+            if (conversation != null) {
               conversation.close();
             }
             // Threads whose newest message has an empty or null body are dropped from the list.
@@ -247,12 +249,13 @@ public class SmsDAOImpl implements SmsDAO {
         String selection = createQueryByAddress(condition);
         ContentResolver contentresolver = mContext.getContentResolver();
         Cursor c = contentresolver.query(Sms.CONTENT_URI, null, selection, null, null);
-        // Cursor is closed only when it had rows; an empty non-null cursor is left open.
         if (c != null && c.moveToFirst()) {
           do {
             String id = c.getString(0);
             contentresolver.delete(Sms.CONTENT_URI, "_id=" + id, null);
           } while (c.moveToNext());
+        }
+        if (c != null) {
           c.close();
         }
         e.onComplete();

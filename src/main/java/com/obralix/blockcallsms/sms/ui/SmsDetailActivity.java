@@ -194,9 +194,8 @@ public class SmsDetailActivity extends BaseActivity<SmsDetailPresenter>
     scrollListener.setStartingPageIndex(0);
     mRvMessage.addOnScrollListener(scrollListener);
     mRvMessage.setAdapter(adapter);
-    // With a reverse layout the highest index is the oldest message, so this scrolls toward the
-    // top of the history.
-    mRvMessage.smoothScrollToPosition(adapter.getItemCount());
+    // With a reverse layout index 0 is the newest message, at the bottom.
+    mRvMessage.smoothScrollToPosition(0);
   }
 
   @Override

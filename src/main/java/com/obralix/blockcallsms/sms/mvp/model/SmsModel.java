@@ -103,17 +103,17 @@ public class SmsModel extends BaseModel implements SmsContract.Model {
                     .subscribe(new Consumer<List<MessageForm>>() {
                         @Override
                         public void accept(List<MessageForm> messageForms) throws Exception {
-                            // An empty result makes get(0) throw inside this consumer instead of
-                            // emitting.
+                            // An empty result makes get(0) throw inside this consumer, which ends
+                            // in the error consumer below.
                             emitter.onNext(messageForms.get(0));
                             emitter.onComplete();
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            // Errors are only logged, so the outer observable then neither emits
-                            // nor terminates.
+                            // Errors, an empty result's among them, are logged and passed on.
                             LogUtils.debugInfo("getConversationByAddress", throwable.getMessage());
+                            emitter.onError(throwable);
                         }
                     });
         });

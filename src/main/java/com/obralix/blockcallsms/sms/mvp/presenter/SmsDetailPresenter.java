@@ -1,5 +1,6 @@
 package com.obralix.blockcallsms.sms.mvp.presenter;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
@@ -299,6 +300,8 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            // Reported as a failed send, so the stored message shows as failed.
+                            sentPI.send(SmsManager.RESULT_ERROR_GENERIC_FAILURE);
                         }
                     }));
 
@@ -436,8 +439,9 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
         } else {
             mLastPressTime = now;
             int status = data.getStatus();
-            // Only a message with status 64 is resent. Its old row is removed from the list and
-            // the database, and it is then sent again as a new message.
+            // Only a message with status 64 is resent. Once the send can go ahead (SIM, number,
+            // default SMS app, permissions), its old row is removed from the list and the
+            // database, and it is then sent again as a new message.
             if (status == 64) {
                 if (!AppUtils.isSimSupport(mContext)) {
                     mRootView.showMessage(mApplication.getString(R.string.error_sim_unavailable));
@@ -445,6 +449,9 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                     mRootView.showMessage(mApplication.getString(R.string.error_invalid_number));
                 } else if (!PermissionUtil.isSmsAppDefault(mContext)) {
                     mRootView.showMessage(mContext.getString(R.string.error_not_default));
+                } else if (!mRootView.getRxPermissions().isGranted(Manifest.permission.READ_PHONE_STATE)
+                        || !mRootView.getRxPermissions().isGranted(Manifest.permission.SEND_SMS)) {
+                    mRootView.showMessage(mContext.getString(R.string.error_permission_send_sms));
                 } else {
                     mAdapter.removeItem(data);
                     mOffsetSms--;
@@ -465,9 +472,9 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
-                        // Removes by the position captured at long-press. An earlier removal may
-                        // already have shifted it.
-                        mAdapter.removeItem(position);
+                        // Removes the message itself, since rows may have shifted since the
+                        // long-press.
+                        mAdapter.removeItem(data);
                         mOffsetSms--;
                         mRootView.showMessage(mContext.getString(R.string.msg_sms_delete_success));
                         UiUtils.deleteMessage(data.getAddress());

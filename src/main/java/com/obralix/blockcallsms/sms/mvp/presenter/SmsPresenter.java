@@ -331,7 +331,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
 
     public void handleDelete() {
         // The checked addresses are read before deleteItemsChecked runs so each delete request
-        // gets its address; errors from these deletes have no handler.
+        // gets its address; an error from these deletes is shown.
         SparseArray<MessageForm> messagesChecked = mSmsAdapter.getmChecked();
         int numberMsgChecked = messagesChecked.size();
         // With nothing checked, no delete request is sent, but the checked items are still cleared
@@ -343,7 +343,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> {
 
-                        }));
+                        }, throwable -> mRootView.showMessage(throwable.getMessage())));
             }
         }
 
