@@ -106,7 +106,7 @@ public class NotificationsUtils {
                 intentSms, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification noti = new NotificationCompat.Builder(mContext, NOTIFICATION_CHANNEL_ID)
-                .setVisibility(1 /*Notification.VISIBILITY_PUBLIC*/)
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setSound(soundUri)
                 .setContentIntent(pendingIntentSms)
                 .setContentTitle(TextUtils.isEmpty(message.getContactName()) ?

@@ -91,14 +91,14 @@ public class ItemBottomTab extends RelativeLayout {
         boolean isIconLeft;
         // Indices into the ItemTab styleable
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemTab, 0, 0);
-        bg_tab = typedArray.getColor(0, ContextCompat.getColor(context, android.R.color.transparent));
-        text_color = typedArray.getColor(1, ContextCompat.getColor(context, R.color.color_white));
-        int ic = typedArray.getResourceId(2, R.drawable.ic_blacklist_active);
-        text = typedArray.getString(4);
+        bg_tab = typedArray.getColor(R.styleable.ItemTab_tab_background, ContextCompat.getColor(context, android.R.color.transparent));
+        text_color = typedArray.getColor(R.styleable.ItemTab_tab_text_color, ContextCompat.getColor(context, R.color.color_white));
+        int ic = typedArray.getResourceId(R.styleable.ItemTab_tab_icon, R.drawable.ic_blacklist_active);
+        text = typedArray.getString(R.styleable.ItemTab_tab_text);
 
-        text_size = typedArray.getDimension(5, 0);
-        isIconLeft = typedArray.getBoolean(3, true);
-        isAllCap = typedArray.getBoolean(6, false);
+        text_size = typedArray.getDimension(R.styleable.ItemTab_tab_text_size, 0);
+        isIconLeft = typedArray.getBoolean(R.styleable.ItemTab_tab_icon_left, true);
+        isAllCap = typedArray.getBoolean(R.styleable.ItemTab_tab_all_caps, false);
         // Every attribute is read before recycling; the TypedArray must not be used after this.
         typedArray.recycle();
 

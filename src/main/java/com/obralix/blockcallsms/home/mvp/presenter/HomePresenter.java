@@ -12,6 +12,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import com.obralix.blockcallsms.R;
 import com.obralix.blockcallsms.base.adapter.AdapterViewPager;
 import com.obralix.blockcallsms.base.di.scope.ActivityScope;
+import com.obralix.blockcallsms.base.global.Constant;
 import com.obralix.blockcallsms.base.mvp.BasePresenter;
 import com.obralix.blockcallsms.base.utils.AutoStartManagerUtil;
 import com.obralix.blockcallsms.base.utils.LogUtils;
@@ -284,8 +285,8 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
     public void onEvent(Message message) {
         // Only messages with what 13 and arg1 1 are handled; obj must be a Boolean or the cast
         // throws.
-        if (message.what == 13) {
-            if (message.arg1 == 1) {
+        if (message.what == Constant.UPDATE_WARNING_MESSAGE) {
+            if (message.arg1 == UiUtils.WARNING_TARGET_MAIN) {
                 mRootView.showHideWarning((Boolean) message.obj);
             }
         }
