@@ -17,6 +17,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.obralix.blockcallsms.R;
+import com.obralix.blockcallsms.base.global.Constant;
 import com.obralix.blockcallsms.block.mvp.model.entity.BlockObject;
 import com.obralix.blockcallsms.home.mvp.ui.MainActivity;
 import com.obralix.blockcallsms.sms.mvp.model.entity.MessageForm;
@@ -61,7 +62,7 @@ public class NotificationsUtils {
     private static void notify(Context mContext, String title, String content, String ticker,
                                @DrawableRes int icon) {
         Intent intent = new Intent(mContext, MainActivity.class);
-        intent.setAction("ACTION_NOTIFY");
+        intent.setAction(Constant.ACTION_NOTIFY);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 and flags 0 make every call match the same PendingIntent; it carries no
         // extras, so reusing it is harmless.
@@ -98,7 +99,7 @@ public class NotificationsUtils {
      */
     private static void notify(Context mContext, MessageForm message, @DrawableRes int icon,
                                Uri soundUri, boolean showPopup) {
-        Intent intentSms = MainActivity.getStartIntent(mContext, "action_message",
+        Intent intentSms = MainActivity.getStartIntent(mContext, MainActivity.ACTION_MESSAGE,
                 message);
         intentSms.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_UPDATE_CURRENT: the newest message's extra replaces the previous sender's.

@@ -22,6 +22,7 @@ import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
 import com.obralix.blockcallsms.home.common.AdsUtils;
 import com.obralix.blockcallsms.home.common.Constants;
 import com.obralix.blockcallsms.home.mvp.contract.HomeContact;
+import com.obralix.blockcallsms.home.mvp.ui.MainActivity;
 import com.obralix.blockcallsms.service.TempleService;
 import com.obralix.blockcallsms.setting.db.SettingsDAO;
 import com.obralix.blockcallsms.setting.db.SettingsDAOImpl;
@@ -135,15 +136,15 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
         if (intent != null) {
             String action = intent.getAction();
             if (action != null) {
-                if (action.equals("action_message")) {
+                if (action.equals(MainActivity.ACTION_MESSAGE)) {
                     // Assumes extras are present whenever the action is "action_message"; an
                     // intent with that action and no extras throws here.
-                    MessageForm messageForm = intent.getExtras().getParcelable("message");
+                    MessageForm messageForm = intent.getExtras().getParcelable(MainActivity.EXTRA_MESSAGE);
                     if (messageForm != null) {
                         Intent inten = SmsDetailActivity.getStartIntent(mContext, messageForm.getAddress(), messageForm.getContactName(), "");
                         mRootView.launchActivity(inten);
                     }
-                } else if (action.equals("ACTION_NOTIFY")) {
+                } else if (action.equals(Constant.ACTION_NOTIFY)) {
                     // Tab index 1; INDEX_SMS_TAB is 2.
                     mRootView.setCurrentTab(1);
                 }
@@ -281,7 +282,7 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
         }
     }
 
-    @Subscriber(mode = ThreadMode.MAIN, tag = "update_warning")
+    @Subscriber(mode = ThreadMode.MAIN, tag = Constant.UPDATE_WARNING)
     public void onEvent(Message message) {
         // Only messages with what 13 and arg1 1 are handled; obj must be a Boolean or the cast
         // throws.
