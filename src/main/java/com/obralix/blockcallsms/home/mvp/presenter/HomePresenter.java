@@ -141,8 +141,7 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
                     // intent with that action and no extras throws here.
                     MessageForm messageForm = intent.getExtras().getParcelable(MainActivity.EXTRA_MESSAGE);
                     if (messageForm != null) {
-                        Intent inten = SmsDetailActivity.getStartIntent(mContext, messageForm.getAddress(), messageForm.getContactName(), "");
-                        mRootView.launchActivity(inten);
+                        mRootView.launchActivity(SmsDetailActivity.getStartIntent(mContext, messageForm.getAddress(), messageForm.getContactName(), ""));
                     }
                 } else if (action.equals(Constant.ACTION_NOTIFY)) {
                     // Tab index 1; INDEX_SMS_TAB is 2.
