@@ -21,13 +21,13 @@ public interface HomeContact {
 
         void setCurrentTab(Integer position);
 
-        void showTestProgress();
+        void showContactsProgress();
 
-        void dismissTestProgress();
+        void dismissContactsProgress();
 
         void showExitDialog();
 
-        boolean checkVisible();
+        boolean isWarningVisible();
 
         RxPermissions getRxPermission();
     }

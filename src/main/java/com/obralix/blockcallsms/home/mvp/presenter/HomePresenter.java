@@ -71,17 +71,17 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
         PermissionUtil.readContactAndAnserPhone(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                mRootView.showTestProgress();
+                mRootView.showContactsProgress();
                 addDispose(mModel.getListContactFromDevice().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(listNumberMap -> {
                     blackAndWhiteDAO.saveContactToRealm(listNumberMap);
-                    mRootView.dismissTestProgress();
+                    mRootView.dismissContactsProgress();
                     // Both the success and the error branch mark the first open done and move on
                     // to the phone-state request, so a failed contact read never blocks startup.
                     setFirstOpen(true);
                     requestPermissionPhoneState();
                 }, throwable -> {
-                    mRootView.dismissTestProgress();
+                    mRootView.dismissContactsProgress();
                     setFirstOpen(true);
                     requestPermissionPhoneState();
                 }));
@@ -260,8 +260,8 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
             return;
         }
 
-        // When checkVisible reports true, the warning state is left unchanged.
-        if (mRootView.checkVisible()) {
+        // When isWarningVisible reports true, the warning state is left unchanged.
+        if (mRootView.isWarningVisible()) {
             return;
         }
 

@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void showTestProgress() {
+    public void showContactsProgress() {
         // Posted so the progress view shows after the current main-thread work instead of inside
         // it.
         new Handler().post(this::showProgress);
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void dismissTestProgress() {
+    public void dismissContactsProgress() {
         dismissProgress();
     }
 
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements HomeCon
     }
 
     @Override
-    public boolean checkVisible() {
+    public boolean isWarningVisible() {
         // Reports false when the icon is not bound.
         if (ivWarning != null) return ivWarning.getVisibility() == View.VISIBLE;
         return false;
