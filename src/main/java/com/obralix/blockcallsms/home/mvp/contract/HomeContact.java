@@ -17,7 +17,7 @@ public interface HomeContact {
     interface View extends IView{
         void setViewPagerAdapter(AdapterViewPager adapterViewPager);
 
-        void showHideWarning(boolean b);
+        void showHideWarning(boolean show);
 
         void setCurrentTab(Integer position);
 

@@ -73,8 +73,8 @@ public class HomePresenter extends BasePresenter<HomeContact.Model, HomeContact.
             public void onRequestPermissionSuccess() {
                 mRootView.showContactsProgress();
                 addDispose(mModel.getListContactFromDevice().subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe(listNumberMap -> {
-                    blackAndWhiteDAO.saveContactToRealm(listNumberMap);
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(contacts -> {
+                    blackAndWhiteDAO.saveContactToRealm(contacts);
                     mRootView.dismissContactsProgress();
                     // Both the success and the error branch mark the first open done and move on
                     // to the phone-state request, so a failed contact read never blocks startup.

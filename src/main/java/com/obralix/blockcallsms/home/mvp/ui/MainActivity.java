@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements HomeCon
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 LogUtils.debugInfo("onPageScrolled:" + position);
             }
 
