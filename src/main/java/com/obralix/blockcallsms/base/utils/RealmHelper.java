@@ -129,7 +129,7 @@ public abstract class RealmHelper {
         return getRealm().where(clz).equalTo(field, value).findFirst();
     }
 
-    public <T extends RealmObject> RealmResults<T> findConstraint(Class<T> clz, String field, String value) {
+    public <T extends RealmObject> RealmResults<T> findContaining(Class<T> clz, String field, String value) {
         return getRealm().where(clz).contains(field, value, Case.INSENSITIVE).findAll();
     }
 
@@ -150,7 +150,7 @@ public abstract class RealmHelper {
         }
     }
 
-    public void saveHistorys(History history) {
+    public void insertHistory(History history) {
         Realm realm = getRealm();
         try {
             realm.beginTransaction();

@@ -97,7 +97,7 @@ public class BlackAndWhiteDAOImpl extends RealmHelper implements BlackAndWhiteDA
     @Override
     public void saveHistory(History history) {
         // Delegates to the helper that stores a History record.
-        saveHistorys(history);
+        insertHistory(history);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class BlackAndWhiteDAOImpl extends RealmHelper implements BlackAndWhiteDA
 
     @Override
     public List<BlockObject> getListContactConstrait(String phone) {
-        return findConstraint(BlockObject.class, "phone", phone);
+        return findContaining(BlockObject.class, "phone", phone);
     }
 
     @Override
