@@ -17,7 +17,7 @@ public class StringUtils {
      * Removes accents and other diacritics ("Nguyễn Đức" gives "Nguyen Duc"). The Vietnamese
      * d with stroke has no decomposition, so it is mapped by hand. Null stays null.
      */
-    public static String removeAccents2(String text) {
+    public static String removeAccents(String text) {
         if (text == null) {
             return null;
         }
@@ -44,6 +44,6 @@ public class StringUtils {
         if (text == null) {
             return "";
         }
-        return removeAccents2(text).toLowerCase();
+        return removeAccents(text).toLowerCase();
     }
 }

@@ -175,14 +175,14 @@ public class AdapterBlackAndWhiteList extends RecyclerView.Adapter<RecyclerView.
      * name or number throws.
      */
     public List<BlockEntity> getFilteredResults(String constraint) {
-        String constraintNoAccent = StringUtils.removeAccents2(constraint.trim().toLowerCase());
+        String constraintNoAccent = StringUtils.removeAccents(constraint.trim().toLowerCase());
 
         List<BlockEntity> results = new ArrayList<>();
 
         for (BlockEntity item : contactListOrigin) {
-            String name = StringUtils.removeAccents2(item.getName().trim().toLowerCase());
-            String phoneNumberNoAccent = StringUtils.removeAccents2(item.getPhone().trim().toLowerCase());
-            String normalizePhoneNoAccent = StringUtils.removeAccents2(item.getNormalizedNumber().trim().toLowerCase());
+            String name = StringUtils.removeAccents(item.getName().trim().toLowerCase());
+            String phoneNumberNoAccent = StringUtils.removeAccents(item.getPhone().trim().toLowerCase());
+            String normalizePhoneNoAccent = StringUtils.removeAccents(item.getNormalizedNumber().trim().toLowerCase());
 
             if (name.contains(constraintNoAccent) || phoneNumberNoAccent.contains(constraintNoAccent) || normalizePhoneNoAccent.contains(constraintNoAccent))
                 results.add(item);

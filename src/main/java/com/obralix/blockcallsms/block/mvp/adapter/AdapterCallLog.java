@@ -113,12 +113,12 @@ public class AdapterCallLog extends DefaultAdapter<Contact> implements Filterabl
      * "ân"; a null field throws.
      */
     private List<Contact> getFilteredResults(String constraint) {
-        String constraintNoAccent = StringUtils.removeAccents2(constraint.trim().toLowerCase());
+        String constraintNoAccent = StringUtils.removeAccents(constraint.trim().toLowerCase());
         List<Contact> filteredList = new ArrayList<>();
         for (Contact contact : contactListOrigin) {
-            String name = StringUtils.removeAccents2(contact.getName().trim().toLowerCase());
-            String phoneNumberNoAccent = StringUtils.removeAccents2(contact.getPhone().trim().toLowerCase());
-            String normalizePhoneNoAccent = StringUtils.removeAccents2(contact.getNormalizedNumber().trim().toLowerCase());
+            String name = StringUtils.removeAccents(contact.getName().trim().toLowerCase());
+            String phoneNumberNoAccent = StringUtils.removeAccents(contact.getPhone().trim().toLowerCase());
+            String normalizePhoneNoAccent = StringUtils.removeAccents(contact.getNormalizedNumber().trim().toLowerCase());
 
             if (name.contains(constraintNoAccent) || phoneNumberNoAccent.contains(constraintNoAccent) || normalizePhoneNoAccent.contains(constraintNoAccent))
                 filteredList.add(contact);

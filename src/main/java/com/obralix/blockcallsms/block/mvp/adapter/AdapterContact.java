@@ -129,13 +129,13 @@ public class AdapterContact extends DefaultAdapter<Contact> implements Filterabl
     }
 
     public List<Contact> getFilteredResults(String constraint) {
-        String constraintNoAccent = StringUtils.removeAccents2(constraint.trim().toLowerCase());
+        String constraintNoAccent = StringUtils.removeAccents(constraint.trim().toLowerCase());
 
         List<Contact> results = new ArrayList<>();
         for (Contact item : contactListOrigin) {
-            String name = StringUtils.removeAccents2(item.getName().trim().toLowerCase());
-            String phoneNumberNoAccent = StringUtils.removeAccents2(item.getPhone().trim().toLowerCase());
-            String normalizePhoneNoAccent = StringUtils.removeAccents2(item.getNormalizedNumber().trim().toLowerCase());
+            String name = StringUtils.removeAccents(item.getName().trim().toLowerCase());
+            String phoneNumberNoAccent = StringUtils.removeAccents(item.getPhone().trim().toLowerCase());
+            String normalizePhoneNoAccent = StringUtils.removeAccents(item.getNormalizedNumber().trim().toLowerCase());
 
             if (name.contains(constraintNoAccent) || phoneNumberNoAccent.contains(constraintNoAccent) || normalizePhoneNoAccent.contains(constraintNoAccent))
                 results.add(item);
