@@ -68,8 +68,8 @@ public class ScheduleActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertTrue(settings.getEnableSchedule(BLACKLIST));
-        assertEquals("08:00", DateTimeUtils.getTimeFormatA(settings.getScheduleTimeFrom(BLACKLIST)));
-        assertEquals("23:45", DateTimeUtils.getTimeFormatA(settings.getScheduleTimeTo(BLACKLIST)));
+        assertEquals("08:00", DateTimeUtils.getTimeOfDay(settings.getScheduleTimeFrom(BLACKLIST)));
+        assertEquals("23:45", DateTimeUtils.getTimeOfDay(settings.getScheduleTimeTo(BLACKLIST)));
         assertTrue(settings.getScheduleDay(BLACKLIST, Calendar.MONDAY));
         assertTrue(settings.getScheduleDay(BLACKLIST, Calendar.WEDNESDAY));
         assertFalse(settings.getScheduleDay(BLACKLIST, Calendar.TUESDAY));

@@ -89,7 +89,7 @@ public class AppUtils {
     }
 
     /**
-     * Time of day as "HH:mm" (the format DateTimeUtils.getTimeFormatA writes and getDate reads).
+     * Time of day as "HH:mm" (the format DateTimeUtils.getTimeOfDay writes and getDate reads).
      */
     public static String getTime(int hourOfDay, int minute) {
         return String.format(Locale.US, "%02d:%02d", hourOfDay, minute);

@@ -27,7 +27,7 @@ public class DateTimeUtils {
     /**
      * Time of day of the instant, as "HH:mm".
      */
-    public static String getTimeFormatA(long timeMillis) {
+    public static String getTimeOfDay(long timeMillis) {
         return new SimpleDateFormat(TIME_FORMAT, Locale.US).format(new Date(timeMillis));
     }
 

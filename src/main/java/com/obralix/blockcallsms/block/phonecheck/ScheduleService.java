@@ -27,9 +27,9 @@ public class ScheduleService {
         boolean repeat_daily = settingsDAO.getScheduleWeekly(type);
         long currenttime = System.currentTimeMillis();
         long from = settingsDAO.getScheduleTimeFrom(type);
-        String timeFrom = DateTimeUtils.getTimeFormatA(from);
+        String timeFrom = DateTimeUtils.getTimeOfDay(from);
         long to = settingsDAO.getScheduleTimeTo(type);
-        String timeTo = DateTimeUtils.getTimeFormatA(to);
+        String timeTo = DateTimeUtils.getTimeOfDay(to);
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
         int dayofWeek = cal.get(Calendar.DAY_OF_WEEK);

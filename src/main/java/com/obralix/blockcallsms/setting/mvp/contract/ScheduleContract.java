@@ -8,7 +8,7 @@ import com.obralix.blockcallsms.setting.base.DefAdapter;
 
 /**
  * Contract of the schedule screen. Times travel as the text shown in the views (the format of
- * DateTimeUtils.getTimeFormatA); the row holders are read back through getHolder*.
+ * DateTimeUtils.getTimeOfDay); the row holders are read back through getHolder*.
  */
 public interface ScheduleContract {
     interface View extends IView {

@@ -60,11 +60,11 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
         long scheduleTimeFrom1 = mSettings.getScheduleTimeFrom(SCHEDULE_WHITELIST);
         long scheduleTimeTo1 = mSettings.getScheduleTimeTo(SCHEDULE_WHITELIST);
         mRootView.setCheckedBlacklistSchedule(enabledSchBl);
-        mRootView.setBlacklistScheduleFrom(DateTimeUtils.getTimeFormatA(scheduleTimeFrom));
-        mRootView.setBlacklistScheduleTo(DateTimeUtils.getTimeFormatA(scheduleTimeTo));
+        mRootView.setBlacklistScheduleFrom(DateTimeUtils.getTimeOfDay(scheduleTimeFrom));
+        mRootView.setBlacklistScheduleTo(DateTimeUtils.getTimeOfDay(scheduleTimeTo));
         mRootView.setCheckedWhitelistSchedule(enabledSchWL);
-        mRootView.setWhitelistScheduleFrom(DateTimeUtils.getTimeFormatA(scheduleTimeFrom1));
-        mRootView.setWhitelistScheduleTo(DateTimeUtils.getTimeFormatA(scheduleTimeTo1));
+        mRootView.setWhitelistScheduleFrom(DateTimeUtils.getTimeOfDay(scheduleTimeFrom1));
+        mRootView.setWhitelistScheduleTo(DateTimeUtils.getTimeOfDay(scheduleTimeTo1));
     }
 
     public void setBlacklistChecked(boolean isChecked) {
