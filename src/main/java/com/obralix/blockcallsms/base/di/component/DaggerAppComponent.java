@@ -7,7 +7,7 @@ import com.obralix.blockcallsms.base.delegate.AppDelegate;
 import com.obralix.blockcallsms.base.delegate.AppDelegate_MembersInjector;
 import com.obralix.blockcallsms.base.di.module.AppModule;
 import com.obralix.blockcallsms.base.di.module.AppModule_ApplicationContextFactory;
-import com.obralix.blockcallsms.base.di.module.AppModule_ProRxErrorHandlerFactory;
+import com.obralix.blockcallsms.base.di.module.AppModule_ProvideRxErrorHandlerFactory;
 import com.obralix.blockcallsms.base.di.module.AppModule_ProvideApplicationFactory;
 import com.obralix.blockcallsms.base.di.module.AppModule_ProvideExtrasFactory;
 import com.obralix.blockcallsms.base.di.module.AppModule_ProvideResponseErrorListenerFactory;
@@ -90,7 +90,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ResponseErrorListener> provideResponseErrorListenerProvider;
 
-  private Provider<RxErrorHandler> proRxErrorHandlerProvider;
+  private Provider<RxErrorHandler> provideRxErrorHandlerProvider;
 
   private Provider<Context> applicationContextProvider;
 
@@ -172,9 +172,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideResponseErrorListenerProvider =
         DoubleCheck.provider(AppModule_ProvideResponseErrorListenerFactory.create(builder.appModule));
 
-    this.proRxErrorHandlerProvider =
+    this.provideRxErrorHandlerProvider =
         DoubleCheck.provider(
-            AppModule_ProRxErrorHandlerFactory.create(
+            AppModule_ProvideRxErrorHandlerFactory.create(
                 builder.appModule,
                 provideApplicationProvider,
                 provideResponseErrorListenerProvider));
@@ -375,7 +375,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public RxErrorHandler rxErrorHandler() {
-    return proRxErrorHandlerProvider.get();
+    return provideRxErrorHandlerProvider.get();
   }
 
   @Override

@@ -62,7 +62,7 @@ public class AppModule {
 
     @Singleton
     @Provides
-    public RxErrorHandler provideProRxErrorHandler(Application application, ResponseErrorListener listener) {
+    public RxErrorHandler provideRxErrorHandler(Application application, ResponseErrorListener listener) {
         return RxErrorHandler
                 .builder()
                 .with(application)

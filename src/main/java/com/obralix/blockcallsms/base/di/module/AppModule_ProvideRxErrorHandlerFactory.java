@@ -14,14 +14,14 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
  * Builds the RxErrorHandler from AppModule; each get() asks both providers and calls the module
  * again, so scoping is decided by whoever wraps this factory.
  */
-public final class AppModule_ProRxErrorHandlerFactory implements Factory<RxErrorHandler> {
+public final class AppModule_ProvideRxErrorHandlerFactory implements Factory<RxErrorHandler> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ResponseErrorListener> listenerProvider;
 
-  public AppModule_ProRxErrorHandlerFactory(
+  public AppModule_ProvideRxErrorHandlerFactory(
       AppModule module,
       Provider<Application> applicationProvider,
       Provider<ResponseErrorListener> listenerProvider) {
@@ -35,7 +35,7 @@ public final class AppModule_ProRxErrorHandlerFactory implements Factory<RxError
     // A null result from the module method fails here with the message below, instead of reaching
     // an injection site.
     return Preconditions.checkNotNull(
-        module.provideProRxErrorHandler(applicationProvider.get(), listenerProvider.get()),
+        module.provideRxErrorHandler(applicationProvider.get(), listenerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -43,12 +43,12 @@ public final class AppModule_ProRxErrorHandlerFactory implements Factory<RxError
       AppModule module,
       Provider<Application> applicationProvider,
       Provider<ResponseErrorListener> listenerProvider) {
-    return new AppModule_ProRxErrorHandlerFactory(module, applicationProvider, listenerProvider);
+    return new AppModule_ProvideRxErrorHandlerFactory(module, applicationProvider, listenerProvider);
   }
 
-  /** Proxies {@link AppModule#provideProRxErrorHandler(Application, ResponseErrorListener)}. */
-  public static RxErrorHandler proxyProRxErrorHandler(
+  /** Proxies {@link AppModule#provideRxErrorHandler(Application, ResponseErrorListener)}. */
+  public static RxErrorHandler proxyProvideRxErrorHandler(
       AppModule instance, Application application, ResponseErrorListener listener) {
-    return instance.provideProRxErrorHandler(application, listener);
+    return instance.provideRxErrorHandler(application, listener);
   }
 }
