@@ -130,8 +130,7 @@ public class NotificationsUtils {
 
 
     public static void clearNotification(Context mContext) {
-        NotificationManager mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.cancel(NOTIFY_SMS_ID);
+        ((NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFY_SMS_ID);
     }
 
 

@@ -8,7 +8,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatCheckBox;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -161,8 +160,7 @@ public class MainActivity extends BaseActivity<HomePresenter> implements HomeCon
     public void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogDanger);
         builder.setTitle(R.string.msg_exit_app);
-        LayoutInflater inflater = getLayoutInflater();
-        View dialogLayout = inflater.inflate(R.layout.dialog_exit_app, null);
+        View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_exit_app, null);
 
         LinearLayout ll_exit = dialogLayout.findViewById(R.id.ll_ads_container_exit);
         // The shared exit ad view can have only one parent, so it is detached from any earlier
