@@ -48,10 +48,10 @@ public class PermissionUtil {
         rxPermissions.request(permissionList.toArray(new String[permissionList.size()]))
                 .subscribe(new ErrorHandleSubscriber<Boolean>(errorHandler) {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean granted) {
                         // RxPermissions emits a single combined result, true only when every
                         // requested permission was granted.
-                        if (aBoolean) {
+                        if (granted) {
                             Timber.tag(TAG).d("Request permissons success");
                             requestPermission.onRequestPermissionSuccess();
                         } else {

@@ -74,12 +74,12 @@ public class ItemBottomTab extends RelativeLayout {
     /**
      * Takes a color value, not a resource id; it is passed straight to setBackgroundColor.
      */
-    public void setBackgroundContent(int resColor) {
-        setBackgroundColor(resColor);
+    public void setBackgroundContent(int color) {
+        setBackgroundColor(color);
     }
 
-    public void setTextColor(int resColor) {
-        tvName.setTextColor(resColor);
+    public void setTextColor(int color) {
+        tvName.setTextColor(color);
     }
 
     private void initData(Context context, AttributeSet attrs) {
