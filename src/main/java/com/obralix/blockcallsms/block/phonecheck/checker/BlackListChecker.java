@@ -58,11 +58,11 @@ public class BlackListChecker implements IChecker {
                     call.setBlockOrigin(BlockOrigin.BLACK_LIST);
                     // The first match wins, and the origin is recorded on the call before
                     // returning.
-                    return 0;
+                    return IChecker.YES;
                 }
             }
         }
 
-        return 2;
+        return IChecker.NONE;
     }
 }

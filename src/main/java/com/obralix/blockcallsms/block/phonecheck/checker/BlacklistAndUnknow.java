@@ -58,7 +58,7 @@ public class BlacklistAndUnknow implements IChecker {
             if (!contentProvideDAO.contactExists(call.getNumber()) && isNowInSchedule) {
                 // The unknown-caller path returns without setting a block origin, so such calls
                 // keep whatever origin they already had.
-                return 0;
+                return IChecker.YES;
             }
 
             // check blacklist
@@ -69,10 +69,10 @@ public class BlacklistAndUnknow implements IChecker {
                 // origin.
                 if (matches && isNowInSchedule) {
                     call.setBlockOrigin(BlockOrigin.BLACK_LIST);
-                    return 0;
+                    return IChecker.YES;
                 }
             }
         }
-        return 2;
+        return IChecker.NONE;
     }
 }
