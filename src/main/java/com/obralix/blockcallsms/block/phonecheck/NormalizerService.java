@@ -104,7 +104,7 @@ public class NormalizerService {
             // National numbers shorter than 3 digits are rejected
             String temp = Long.toString(holder.getNationalNumber());
             // For example, a national number of 12 is rejected, while 112 passes.
-            if (temp.length() < 3) {
+            if (temp.length() < TooShortNumberException.MINIMUM_LENGTH) {
                 throw new TooShortNumberException(
                         "Too short national number: " + temp + ". Minimum length is 3");
             }

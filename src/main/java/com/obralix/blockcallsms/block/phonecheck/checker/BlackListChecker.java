@@ -1,5 +1,6 @@
 package com.obralix.blockcallsms.block.phonecheck.checker;
 
+import com.obralix.blockcallsms.base.global.Constant;
 import com.obralix.blockcallsms.block.common.BlockOrigin;
 import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
 import com.obralix.blockcallsms.block.mvp.model.entity.BlockObject;
@@ -43,7 +44,7 @@ public class BlackListChecker implements IChecker {
         boolean enable_blocking = settingsDAO.getEnableBlocking();
         int block_mode = settingsDAO.getBlockingMode();
 
-        if (enable_blocking && block_mode == 0) {
+        if (enable_blocking && block_mode == Constant.BLACKLIST) {
             // check blacklist preference
             normalizerService.normalizeCall(call);
 
@@ -52,7 +53,7 @@ public class BlackListChecker implements IChecker {
                 boolean matches = matcherService.isNumberMatch(call, obj);
                 // The schedule is read again for every entry, though it does not depend on the
                 // entry.
-                boolean isNowInSchedule = scheduleService.inSchedule(0);
+                boolean isNowInSchedule = scheduleService.inSchedule(Constant.ENABLE_SCHEDULE_BLACKLIST);
 
                 if (matches && isNowInSchedule) {
                     call.setBlockOrigin(BlockOrigin.BLACK_LIST);

@@ -1,5 +1,6 @@
 package com.obralix.blockcallsms.block.phonecheck.checker;
 
+import com.obralix.blockcallsms.base.global.Constant;
 import com.obralix.blockcallsms.block.common.BlockOrigin;
 import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
 import com.obralix.blockcallsms.block.db.ContentProvideDAO;
@@ -47,12 +48,12 @@ public class BlacklistAndUnknow implements IChecker {
         boolean enable_blocking = settingsDAO.getEnableBlocking();
         int block_mode = settingsDAO.getBlockingMode();
 
-        if (enable_blocking && block_mode == 3) {
+        if (enable_blocking && block_mode == Constant.BLACKLIST_AND_UNKNOWN) {
             normalizerService.normalizeCall(call);
 
             // The schedule is read once and applies to both the contact rule and the blacklist
             // rule.
-            boolean isNowInSchedule = scheduleService.inSchedule(0);
+            boolean isNowInSchedule = scheduleService.inSchedule(Constant.ENABLE_SCHEDULE_BLACKLIST);
 
             // block numbers that are not in the contacts
             if (!contentProvideDAO.contactExists(call.getNumber()) && isNowInSchedule) {

@@ -1,5 +1,6 @@
 package com.obralix.blockcallsms.block.phonecheck.checker;
 
+import com.obralix.blockcallsms.base.global.Constant;
 import com.obralix.blockcallsms.block.common.BlockOrigin;
 import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
 import com.obralix.blockcallsms.block.db.ContentProvideDAO;
@@ -55,7 +56,7 @@ public class WhiteAndContactChecker implements IChecker {
         final int mode = settingsDAO.getBlockingMode();
 
         // Mode 2: allow only contacts and white list
-        if (!enabled || mode != 2) {
+        if (!enabled || mode != Constant.WHITELIST_AND_CONTACTS) {
             return IChecker.NONE;
         }
 
@@ -64,7 +65,7 @@ public class WhiteAndContactChecker implements IChecker {
 
         // Outside schedule 1 the mode does not block, as the blacklist modes do not block outside
         // schedule 0.
-        if (!scheduleService.inSchedule(1)) {
+        if (!scheduleService.inSchedule(Constant.ENABLE_SCHEDULE_WHITELIST)) {
             return IChecker.NONE;
         }
 

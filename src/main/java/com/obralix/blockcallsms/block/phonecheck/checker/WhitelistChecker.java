@@ -1,5 +1,6 @@
 package com.obralix.blockcallsms.block.phonecheck.checker;
 
+import com.obralix.blockcallsms.base.global.Constant;
 import com.obralix.blockcallsms.block.common.BlockOrigin;
 import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
 import com.obralix.blockcallsms.block.mvp.model.entity.BlockObject;
@@ -50,7 +51,7 @@ public class WhitelistChecker implements IChecker {
 
         // Mode 1: allow only the white list; outside schedule 1 the mode does not block, as the
         // blacklist modes do not block outside schedule 0.
-        if (!enabled || mode != 1 || !scheduleService.inSchedule(1)) {
+        if (!enabled || mode != Constant.WHITELIST || !scheduleService.inSchedule(Constant.ENABLE_SCHEDULE_WHITELIST)) {
             return IChecker.NONE;
         }
 
