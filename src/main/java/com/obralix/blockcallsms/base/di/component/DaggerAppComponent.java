@@ -27,13 +27,13 @@ import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideBlacklistAndU
 import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideBlockWrapperFactory;
 import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideEndCallServiceFactory;
 import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideScheduleServiceFactory;
-import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideWhiteAndContactListCheckerFactory;
-import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideWhiteListCheckerFactory;
-import com.obralix.blockcallsms.block.di.module.CheckModule_ProviderMatcherServiceFactory;
-import com.obralix.blockcallsms.block.di.module.CheckModule_ProviderNormalizerServiceFactory;
-import com.obralix.blockcallsms.block.di.module.CheckModule_ProviderValidatorServiceFactory;
-import com.obralix.blockcallsms.block.di.module.CheckModule_ProvidesBlackListCheckerFactory;
-import com.obralix.blockcallsms.block.di.module.CheckModule_ProvidesMasterCheckerFactory;
+import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideWhiteAndContactCheckerFactory;
+import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideWhitelistCheckerFactory;
+import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideMatcherServiceFactory;
+import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideNormalizerServiceFactory;
+import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideValidatorServiceFactory;
+import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideBlackListCheckerFactory;
+import com.obralix.blockcallsms.block.di.module.CheckModule_ProvideMasterCheckerFactory;
 import com.obralix.blockcallsms.block.phonecheck.BlackListWrapper;
 import com.obralix.blockcallsms.block.phonecheck.EndCallService;
 import com.obralix.blockcallsms.block.phonecheck.MatcherService;
@@ -184,7 +184,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.providerNormalizerServiceProvider =
         DoubleCheck.provider(
-            CheckModule_ProviderNormalizerServiceFactory.create(
+            CheckModule_ProvideNormalizerServiceFactory.create(
                 builder.checkModule, applicationContextProvider));
 
     // Not wrapped in DoubleCheck, so each get() builds a new ContentProvideDAOImpl. The single
@@ -224,7 +224,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.providerValidatorServiceProvider =
         DoubleCheck.provider(
-            CheckModule_ProviderValidatorServiceFactory.create(
+            CheckModule_ProvideValidatorServiceFactory.create(
                 builder.checkModule, applicationContextProvider));
 
     this.provideBlackListWrapperProvider =
@@ -239,7 +239,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.providerMatcherServiceProvider =
         DoubleCheck.provider(
-            CheckModule_ProviderMatcherServiceFactory.create(builder.checkModule));
+            CheckModule_ProvideMatcherServiceFactory.create(builder.checkModule));
 
     this.provideScheduleServiceProvider =
         DoubleCheck.provider(
@@ -250,7 +250,7 @@ public final class DaggerAppComponent implements AppComponent {
     // instances. State kept in any of those singletons is therefore seen by every checker.
     this.providesBlackListCheckerProvider =
         DoubleCheck.provider(
-            CheckModule_ProvidesBlackListCheckerFactory.create(
+            CheckModule_ProvideBlackListCheckerFactory.create(
                 builder.checkModule,
                 provideSettingsProvider,
                 providerMatcherServiceProvider,
@@ -260,7 +260,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.provideWhiteListCheckerProvider =
         DoubleCheck.provider(
-            CheckModule_ProvideWhiteListCheckerFactory.create(
+            CheckModule_ProvideWhitelistCheckerFactory.create(
                 builder.checkModule,
                 provideSettingsProvider,
                 providerMatcherServiceProvider,
@@ -270,7 +270,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.provideWhiteAndContactListCheckerProvider =
         DoubleCheck.provider(
-            CheckModule_ProvideWhiteAndContactListCheckerFactory.create(
+            CheckModule_ProvideWhiteAndContactCheckerFactory.create(
                 builder.checkModule,
                 provideSettingsProvider,
                 providerMatcherServiceProvider,
@@ -295,7 +295,7 @@ public final class DaggerAppComponent implements AppComponent {
     // related accessors return.
     this.providesMasterCheckerProvider =
         DoubleCheck.provider(
-            CheckModule_ProvidesMasterCheckerFactory.create(
+            CheckModule_ProvideMasterCheckerFactory.create(
                 builder.checkModule,
                 providesBlackListCheckerProvider,
                 provideWhiteListCheckerProvider,

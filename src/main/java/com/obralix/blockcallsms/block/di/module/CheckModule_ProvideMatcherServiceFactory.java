@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Factory for MatcherService. It has no dependencies, so get() only calls the module.
  */
-public final class CheckModule_ProviderMatcherServiceFactory implements Factory<MatcherService> {
+public final class CheckModule_ProvideMatcherServiceFactory implements Factory<MatcherService> {
   private final CheckModule module;
 
-  public CheckModule_ProviderMatcherServiceFactory(CheckModule module) {
+  public CheckModule_ProvideMatcherServiceFactory(CheckModule module) {
     this.module = module;
   }
 
@@ -23,11 +23,11 @@ public final class CheckModule_ProviderMatcherServiceFactory implements Factory<
   }
 
   public static Factory<MatcherService> create(CheckModule module) {
-    return new CheckModule_ProviderMatcherServiceFactory(module);
+    return new CheckModule_ProvideMatcherServiceFactory(module);
   }
 
   /** Proxies {@link CheckModule#provideMatcherService()}. */
-  public static MatcherService proxyProviderMatcherService(CheckModule instance) {
+  public static MatcherService proxyProvideMatcherService(CheckModule instance) {
     // No null check on this path.
     return instance.provideMatcherService();
   }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Factory for MasterChecker, which combines the four checker types. Building one resolves every
  * checker and, through them, their own providers.
  */
-public final class CheckModule_ProvidesMasterCheckerFactory implements Factory<MasterChecker> {
+public final class CheckModule_ProvideMasterCheckerFactory implements Factory<MasterChecker> {
   private final CheckModule module;
 
   private final Provider<BlackListChecker> blackListCheckerProvider;
@@ -26,7 +26,7 @@ public final class CheckModule_ProvidesMasterCheckerFactory implements Factory<M
 
   private final Provider<BlacklistAndUnknow> blacklistAndUnknowProvider;
 
-  public CheckModule_ProvidesMasterCheckerFactory(
+  public CheckModule_ProvideMasterCheckerFactory(
       CheckModule module,
       Provider<BlackListChecker> blackListCheckerProvider,
       Provider<WhitelistChecker> whitelistCheckerProvider,
@@ -62,7 +62,7 @@ public final class CheckModule_ProvidesMasterCheckerFactory implements Factory<M
       Provider<WhitelistChecker> whitelistCheckerProvider,
       Provider<WhiteAndContactChecker> whiteAndContactCheckerProvider,
       Provider<BlacklistAndUnknow> blacklistAndUnknowProvider) {
-    return new CheckModule_ProvidesMasterCheckerFactory(
+    return new CheckModule_ProvideMasterCheckerFactory(
         module,
         blackListCheckerProvider,
         whitelistCheckerProvider,
@@ -74,7 +74,7 @@ public final class CheckModule_ProvidesMasterCheckerFactory implements Factory<M
    * Proxies {@link CheckModule#provideMasterChecker(BlackListChecker, WhitelistChecker,
    * WhiteAndContactChecker, BlacklistAndUnknow)}.
    */
-  public static MasterChecker proxyProvidesMasterChecker(
+  public static MasterChecker proxyProvideMasterChecker(
       CheckModule instance,
       BlackListChecker blackListHandler,
       WhitelistChecker whitelistHandler,

@@ -12,13 +12,13 @@ import javax.inject.Provider;
 /**
  * Factory for NormalizerService, which depends only on a Context.
  */
-public final class CheckModule_ProviderNormalizerServiceFactory
+public final class CheckModule_ProvideNormalizerServiceFactory
     implements Factory<NormalizerService> {
   private final CheckModule module;
 
   private final Provider<Context> contextProvider;
 
-  public CheckModule_ProviderNormalizerServiceFactory(
+  public CheckModule_ProvideNormalizerServiceFactory(
       CheckModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -35,11 +35,11 @@ public final class CheckModule_ProviderNormalizerServiceFactory
 
   public static Factory<NormalizerService> create(
       CheckModule module, Provider<Context> contextProvider) {
-    return new CheckModule_ProviderNormalizerServiceFactory(module, contextProvider);
+    return new CheckModule_ProvideNormalizerServiceFactory(module, contextProvider);
   }
 
   /** Proxies {@link CheckModule#provideNormalizerService(Context)}. */
-  public static NormalizerService proxyProviderNormalizerService(
+  public static NormalizerService proxyProvideNormalizerService(
       CheckModule instance, Context context) {
     // Passes the given Context straight through with no null check on the result.
     return instance.provideNormalizerService(context);

@@ -12,13 +12,13 @@ import javax.inject.Provider;
 /**
  * Factory for ValidatorService, which depends only on a Context.
  */
-public final class CheckModule_ProviderValidatorServiceFactory
+public final class CheckModule_ProvideValidatorServiceFactory
     implements Factory<ValidatorService> {
   private final CheckModule module;
 
   private final Provider<Context> contextProvider;
 
-  public CheckModule_ProviderValidatorServiceFactory(
+  public CheckModule_ProvideValidatorServiceFactory(
       CheckModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -35,11 +35,11 @@ public final class CheckModule_ProviderValidatorServiceFactory
 
   public static Factory<ValidatorService> create(
       CheckModule module, Provider<Context> contextProvider) {
-    return new CheckModule_ProviderValidatorServiceFactory(module, contextProvider);
+    return new CheckModule_ProvideValidatorServiceFactory(module, contextProvider);
   }
 
   /** Proxies {@link CheckModule#provideValidatorService(Context)}. */
-  public static ValidatorService proxyProviderValidatorService(
+  public static ValidatorService proxyProvideValidatorService(
       CheckModule instance, Context context) {
     // Passes the given Context straight through with no null check on the result.
     return instance.provideValidatorService(context);

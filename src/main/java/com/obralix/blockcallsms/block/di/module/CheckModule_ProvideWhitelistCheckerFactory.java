@@ -4,7 +4,7 @@ import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
 import com.obralix.blockcallsms.block.phonecheck.MatcherService;
 import com.obralix.blockcallsms.block.phonecheck.NormalizerService;
 import com.obralix.blockcallsms.block.phonecheck.ScheduleService;
-import com.obralix.blockcallsms.block.phonecheck.checker.BlackListChecker;
+import com.obralix.blockcallsms.block.phonecheck.checker.WhitelistChecker;
 import com.obralix.blockcallsms.setting.db.SettingsDAO;
 
 import dagger.internal.Factory;
@@ -13,84 +13,87 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for BlackListChecker. It has the same dependency shape as the whitelist factory but
- * calls provideBlackListChecker.
+ * Factory for WhitelistChecker. It takes the same five dependencies as the black-list factory but
+ * no ContentProvideDAO.
  */
-public final class CheckModule_ProvidesBlackListCheckerFactory
-    implements Factory<BlackListChecker> {
+public final class CheckModule_ProvideWhitelistCheckerFactory
+    implements Factory<WhitelistChecker> {
   private final CheckModule module;
 
   private final Provider<SettingsDAO> settingsDAOProvider;
 
   private final Provider<MatcherService> matcherServiceProvider;
 
-  private final Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider;
+  /**
+   * Despite its name, this provider supplies the shared BlackAndWhiteDAO.
+   */
+  private final Provider<BlackAndWhiteDAO> blackListDAOProvider;
 
   private final Provider<NormalizerService> normalizerServiceProvider;
 
   private final Provider<ScheduleService> scheduleServiceProvider;
 
-  public CheckModule_ProvidesBlackListCheckerFactory(
+  public CheckModule_ProvideWhitelistCheckerFactory(
       CheckModule module,
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
+      Provider<BlackAndWhiteDAO> blackListDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
     this.module = module;
     this.settingsDAOProvider = settingsDAOProvider;
     this.matcherServiceProvider = matcherServiceProvider;
-    this.blackAndWhiteDAOProvider = blackAndWhiteDAOProvider;
+    this.blackListDAOProvider = blackListDAOProvider;
     this.normalizerServiceProvider = normalizerServiceProvider;
     this.scheduleServiceProvider = scheduleServiceProvider;
   }
 
   @Override
-  public BlackListChecker get() {
-    // Five providers are resolved in order, and a null checker fails here rather than later inside
-    // MasterChecker.
+  public WhitelistChecker get() {
+    // Providers are resolved in this order before the module call, and a null checker is rejected.
     return Preconditions.checkNotNull(
-        module.provideBlackListChecker(
+        module.provideWhitelistChecker(
             settingsDAOProvider.get(),
             matcherServiceProvider.get(),
-            blackAndWhiteDAOProvider.get(),
+            blackListDAOProvider.get(),
             normalizerServiceProvider.get(),
             scheduleServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
-   * Parameter order must match the constructor.
+   * Parameter order must match the constructor, since swapping the similarly typed providers would
+   * not always fail to compile cleanly at the call site.
    */
-  public static Factory<BlackListChecker> create(
+  public static Factory<WhitelistChecker> create(
       CheckModule module,
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
+      Provider<BlackAndWhiteDAO> blackListDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
-    return new CheckModule_ProvidesBlackListCheckerFactory(
+    return new CheckModule_ProvideWhitelistCheckerFactory(
         module,
         settingsDAOProvider,
         matcherServiceProvider,
-        blackAndWhiteDAOProvider,
+        blackListDAOProvider,
         normalizerServiceProvider,
         scheduleServiceProvider);
   }
 
   /**
-   * Proxies {@link CheckModule#provideBlackListChecker(SettingsDAO, MatcherService,
+   * Proxies {@link CheckModule#provideWhitelistChecker(SettingsDAO, MatcherService,
    * BlackAndWhiteDAO, NormalizerService, ScheduleService)}.
    */
-  public static BlackListChecker proxyProvidesBlackListChecker(
+  public static WhitelistChecker proxyProvideWhitelistChecker(
       CheckModule instance,
       SettingsDAO settingDao,
       MatcherService matcherService,
-      BlackAndWhiteDAO blackAndWhiteDAO,
+      BlackAndWhiteDAO blackuserDAO,
       NormalizerService normalizerService,
       ScheduleService scheduleService) {
     // Direct module call with no null check.
-    return instance.provideBlackListChecker(
-        settingDao, matcherService, blackAndWhiteDAO, normalizerService, scheduleService);
+    return instance.provideWhitelistChecker(
+        settingDao, matcherService, blackuserDAO, normalizerService, scheduleService);
   }
 }

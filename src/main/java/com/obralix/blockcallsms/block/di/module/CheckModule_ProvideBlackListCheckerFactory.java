@@ -4,7 +4,7 @@ import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
 import com.obralix.blockcallsms.block.phonecheck.MatcherService;
 import com.obralix.blockcallsms.block.phonecheck.NormalizerService;
 import com.obralix.blockcallsms.block.phonecheck.ScheduleService;
-import com.obralix.blockcallsms.block.phonecheck.checker.WhitelistChecker;
+import com.obralix.blockcallsms.block.phonecheck.checker.BlackListChecker;
 import com.obralix.blockcallsms.setting.db.SettingsDAO;
 
 import dagger.internal.Factory;
@@ -13,87 +13,84 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for WhitelistChecker. It takes the same five dependencies as the black-list factory but
- * no ContentProvideDAO.
+ * Factory for BlackListChecker. It has the same dependency shape as the whitelist factory but
+ * calls provideBlackListChecker.
  */
-public final class CheckModule_ProvideWhiteListCheckerFactory
-    implements Factory<WhitelistChecker> {
+public final class CheckModule_ProvideBlackListCheckerFactory
+    implements Factory<BlackListChecker> {
   private final CheckModule module;
 
   private final Provider<SettingsDAO> settingsDAOProvider;
 
   private final Provider<MatcherService> matcherServiceProvider;
 
-  /**
-   * Despite its name, this provider supplies the shared BlackAndWhiteDAO.
-   */
-  private final Provider<BlackAndWhiteDAO> blackListDAOProvider;
+  private final Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider;
 
   private final Provider<NormalizerService> normalizerServiceProvider;
 
   private final Provider<ScheduleService> scheduleServiceProvider;
 
-  public CheckModule_ProvideWhiteListCheckerFactory(
+  public CheckModule_ProvideBlackListCheckerFactory(
       CheckModule module,
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
     this.module = module;
     this.settingsDAOProvider = settingsDAOProvider;
     this.matcherServiceProvider = matcherServiceProvider;
-    this.blackListDAOProvider = blackListDAOProvider;
+    this.blackAndWhiteDAOProvider = blackAndWhiteDAOProvider;
     this.normalizerServiceProvider = normalizerServiceProvider;
     this.scheduleServiceProvider = scheduleServiceProvider;
   }
 
   @Override
-  public WhitelistChecker get() {
-    // Providers are resolved in this order before the module call, and a null checker is rejected.
+  public BlackListChecker get() {
+    // Five providers are resolved in order, and a null checker fails here rather than later inside
+    // MasterChecker.
     return Preconditions.checkNotNull(
-        module.provideWhitelistChecker(
+        module.provideBlackListChecker(
             settingsDAOProvider.get(),
             matcherServiceProvider.get(),
-            blackListDAOProvider.get(),
+            blackAndWhiteDAOProvider.get(),
             normalizerServiceProvider.get(),
             scheduleServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
-   * Parameter order must match the constructor, since swapping the similarly typed providers would
-   * not always fail to compile cleanly at the call site.
+   * Parameter order must match the constructor.
    */
-  public static Factory<WhitelistChecker> create(
+  public static Factory<BlackListChecker> create(
       CheckModule module,
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
-    return new CheckModule_ProvideWhiteListCheckerFactory(
+    return new CheckModule_ProvideBlackListCheckerFactory(
         module,
         settingsDAOProvider,
         matcherServiceProvider,
-        blackListDAOProvider,
+        blackAndWhiteDAOProvider,
         normalizerServiceProvider,
         scheduleServiceProvider);
   }
 
   /**
-   * Proxies {@link CheckModule#provideWhitelistChecker(SettingsDAO, MatcherService,
+   * Proxies {@link CheckModule#provideBlackListChecker(SettingsDAO, MatcherService,
    * BlackAndWhiteDAO, NormalizerService, ScheduleService)}.
    */
-  public static WhitelistChecker proxyProvideWhiteListChecker(
+  public static BlackListChecker proxyProvideBlackListChecker(
       CheckModule instance,
       SettingsDAO settingDao,
       MatcherService matcherService,
-      BlackAndWhiteDAO blackuserDAO,
+      BlackAndWhiteDAO blackAndWhiteDAO,
       NormalizerService normalizerService,
       ScheduleService scheduleService) {
     // Direct module call with no null check.
-    return instance.provideWhitelistChecker(
-        settingDao, matcherService, blackuserDAO, normalizerService, scheduleService);
+    return instance.provideBlackListChecker(
+        settingDao, matcherService, blackAndWhiteDAO, normalizerService, scheduleService);
   }
 }

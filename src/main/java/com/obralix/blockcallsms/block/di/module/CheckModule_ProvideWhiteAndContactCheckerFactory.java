@@ -14,11 +14,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for WhiteAndContactChecker. It uses the name "WhiteAndContactList" while the module
- * method is provideWhiteAndContactChecker, so both names must stay in step with the component code
- * that calls create().
+ * Factory for WhiteAndContactChecker.
  */
-public final class CheckModule_ProvideWhiteAndContactListCheckerFactory
+public final class CheckModule_ProvideWhiteAndContactCheckerFactory
     implements Factory<WhiteAndContactChecker> {
   private final CheckModule module;
 
@@ -37,7 +35,7 @@ public final class CheckModule_ProvideWhiteAndContactListCheckerFactory
 
   private final Provider<ScheduleService> scheduleServiceProvider;
 
-  public CheckModule_ProvideWhiteAndContactListCheckerFactory(
+  public CheckModule_ProvideWhiteAndContactCheckerFactory(
       CheckModule module,
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
@@ -81,7 +79,7 @@ public final class CheckModule_ProvideWhiteAndContactListCheckerFactory
       Provider<ContentProvideDAO> contentProvideDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
-    return new CheckModule_ProvideWhiteAndContactListCheckerFactory(
+    return new CheckModule_ProvideWhiteAndContactCheckerFactory(
         module,
         settingsDAOProvider,
         matcherServiceProvider,
@@ -95,7 +93,7 @@ public final class CheckModule_ProvideWhiteAndContactListCheckerFactory
    * Proxies {@link CheckModule#provideWhiteAndContactChecker(SettingsDAO, MatcherService,
    * BlackAndWhiteDAO, ContentProvideDAO, NormalizerService, ScheduleService)}.
    */
-  public static WhiteAndContactChecker proxyProvideWhiteAndContactListChecker(
+  public static WhiteAndContactChecker proxyProvideWhiteAndContactChecker(
       CheckModule instance,
       SettingsDAO settingDao,
       MatcherService matcherService,
