@@ -6,7 +6,7 @@ import com.obralix.blockcallsms.base.di.component.AppComponent;
 import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
 import com.obralix.blockcallsms.block.db.ContentProvideDAO;
 import com.obralix.blockcallsms.block.di.module.BlacklistModule;
-import com.obralix.blockcallsms.block.di.module.BlacklistModule_ProvideHomeModuleFactory;
+import com.obralix.blockcallsms.block.di.module.BlacklistModule_ProvideModelFactory;
 import com.obralix.blockcallsms.block.di.module.BlacklistModule_ProvideViewFactory;
 import com.obralix.blockcallsms.block.mvp.contract.BlackAndWhiteListContract;
 import com.obralix.blockcallsms.block.mvp.model.BlackAndWhiteListModel;
@@ -40,7 +40,7 @@ public final class DaggerBlackAndWhiteListComponent implements BlackAndWhiteList
 
   private Provider<BlackAndWhiteListModel> blackAndWhiteListModelProvider;
 
-  private Provider<BlackAndWhiteListContract.Model> provideHomeModuleProvider;
+  private Provider<BlackAndWhiteListContract.Model> provideModelProvider;
 
   private Provider<BlackAndWhiteListContract.View> provideViewProvider;
 
@@ -106,9 +106,9 @@ public final class DaggerBlackAndWhiteListComponent implements BlackAndWhiteList
             contentProvider);
     // DoubleCheck keeps one model per component, so both tabs injected by the same component share
     // it.
-    this.provideHomeModuleProvider =
+    this.provideModelProvider =
         DoubleCheck.provider(
-            BlacklistModule_ProvideHomeModuleFactory.create(
+            BlacklistModule_ProvideModelFactory.create(
                 builder.blacklistModule, blackAndWhiteListModelProvider));
     // The view is also cached, so both tabs' presenters receive the same view object from the
     // module.
@@ -131,7 +131,7 @@ public final class DaggerBlackAndWhiteListComponent implements BlackAndWhiteList
     this.blackAndWhiteListPresenterProvider =
         BlackAndWhiteListPresenter_Factory.create(
             MembersInjectors.<BlackAndWhiteListPresenter>noOp(),
-            provideHomeModuleProvider,
+            provideModelProvider,
             provideViewProvider,
             provideContextProvider,
             rxErrorHandlerProvider);

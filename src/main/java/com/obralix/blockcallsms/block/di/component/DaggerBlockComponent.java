@@ -6,7 +6,7 @@ import com.obralix.blockcallsms.base.di.component.AppComponent;
 import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
 import com.obralix.blockcallsms.block.db.ContentProvideDAO;
 import com.obralix.blockcallsms.block.di.module.BlockModule;
-import com.obralix.blockcallsms.block.di.module.BlockModule_ProvideHomeModuleFactory;
+import com.obralix.blockcallsms.block.di.module.BlockModule_ProvideModelFactory;
 import com.obralix.blockcallsms.block.di.module.BlockModule_ProvideViewFactory;
 import com.obralix.blockcallsms.block.mvp.contract.BlockContract;
 import com.obralix.blockcallsms.block.mvp.model.BlockModel;
@@ -38,7 +38,7 @@ public final class DaggerBlockComponent implements BlockComponent {
 
   private Provider<BlockModel> blockModelProvider;
 
-  private Provider<BlockContract.Model> provideHomeModuleProvider;
+  private Provider<BlockContract.Model> provideModelProvider;
 
   private Provider<BlockContract.View> provideViewProvider;
 
@@ -99,9 +99,9 @@ public final class DaggerBlockComponent implements BlockComponent {
             provideBlackAndWhiteListProvider,
             contentProvider);
     // Cached: at most one model per component, reused by every presenter it creates.
-    this.provideHomeModuleProvider =
+    this.provideModelProvider =
         DoubleCheck.provider(
-            BlockModule_ProvideHomeModuleFactory.create(builder.blockModule, blockModelProvider));
+            BlockModule_ProvideModelFactory.create(builder.blockModule, blockModelProvider));
     // Cached as well, so the module's view factory runs at most once.
     this.provideViewProvider = DoubleCheck.provider(BlockModule_ProvideViewFactory.create(builder.blockModule));
     this.rxErrorHandlerProvider =
@@ -120,7 +120,7 @@ public final class DaggerBlockComponent implements BlockComponent {
     this.blockPresenterProvider =
         BlockPresenter_Factory.create(
             MembersInjectors.<BlockPresenter>noOp(),
-            provideHomeModuleProvider,
+            provideModelProvider,
             provideViewProvider,
             rxErrorHandlerProvider,
             provideContextProvider);

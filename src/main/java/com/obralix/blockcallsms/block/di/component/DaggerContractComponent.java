@@ -6,7 +6,7 @@ import com.obralix.blockcallsms.base.di.component.AppComponent;
 import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
 import com.obralix.blockcallsms.block.db.ContentProvideDAO;
 import com.obralix.blockcallsms.block.di.module.ContactModule;
-import com.obralix.blockcallsms.block.di.module.ContactModule_ProvideContractModuleFactory;
+import com.obralix.blockcallsms.block.di.module.ContactModule_ProvideModelFactory;
 import com.obralix.blockcallsms.block.di.module.ContactModule_ProvideViewFactory;
 import com.obralix.blockcallsms.block.mvp.contract.ContactContract;
 import com.obralix.blockcallsms.block.mvp.model.ContactModel;
@@ -34,7 +34,7 @@ public final class DaggerContractComponent implements ContractComponent {
 
     private Provider<BlackAndWhiteDAO> provideBlackAndWhiteListProvider;
     private Provider<ContactModel> contactModelProvider;
-    private Provider<ContactContract.Model> provideContractModuleProvider;
+    private Provider<ContactContract.Model> provideModelProvider;
     private Provider<ContactContract.View> provideViewProvider;
     private Provider<Context> provideContextProvider;
     private Provider<ContentProvideDAO> contentProvider;
@@ -76,9 +76,9 @@ public final class DaggerContractComponent implements ContractComponent {
                         MembersInjectors.<ContactModel>noOp(), provideBlackAndWhiteListProvider);
         // DoubleCheck memoizes the module result, so every presenter built by this component
         // shares one model instance.
-        this.provideContractModuleProvider =
+        this.provideModelProvider =
                 DoubleCheck.provider(
-                        ContactModule_ProvideContractModuleFactory.create(
+                        ContactModule_ProvideModelFactory.create(
                                 builder.contactModule, contactModelProvider));
         // Also memoized, so the view handed to presenters is the same object for the whole
         // component lifetime.
@@ -124,7 +124,7 @@ public final class DaggerContractComponent implements ContractComponent {
         this.contactPresenterProvider =
                 ContactPresenter_Factory.create(
                         MembersInjectors.<ContactPresenter>noOp(),
-                        provideContractModuleProvider,
+                        provideModelProvider,
                         provideViewProvider,
                         provideContextProvider,
                         contentProvider,

@@ -32,7 +32,7 @@ public class BlacklistModule {
      */
     @FragmentScope
     @Provides
-    public BlackAndWhiteListContract.Model provideHomeModule(BlackAndWhiteListModel model) {
+    public BlackAndWhiteListContract.Model provideModel(BlackAndWhiteListModel model) {
         return model;
     }
 }

@@ -31,7 +31,7 @@ public class BlockModule {
 
     @FragmentScope
     @Provides
-    public BlockContract.Model provideHomeModule(BlockModel model) {
+    public BlockContract.Model provideModel(BlockModel model) {
         return model;
     }
 }

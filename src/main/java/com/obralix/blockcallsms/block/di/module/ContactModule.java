@@ -32,7 +32,7 @@ public class ContactModule {
      */
     @ActivityScope
     @Provides
-    public ContactContract.Model provideContractModule(ContactModel modelView) {
-        return modelView;
+    public ContactContract.Model provideModel(ContactModel model) {
+        return model;
     }
 }

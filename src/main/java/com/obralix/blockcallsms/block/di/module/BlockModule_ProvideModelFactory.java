@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that calls BlockModule.provideHomeModule using a model from the given provider.
+ * Factory that calls BlockModule.provideModel using a model from the given provider.
  */
-public final class BlockModule_ProvideHomeModuleFactory implements Factory<BlockContract.Model> {
+public final class BlockModule_ProvideModelFactory implements Factory<BlockContract.Model> {
     private final BlockModule module;
 
     private final Provider<BlockModel> modelProvider;
 
-    public BlockModule_ProvideHomeModuleFactory(
+    public BlockModule_ProvideModelFactory(
             BlockModule module, Provider<BlockModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
@@ -27,12 +27,12 @@ public final class BlockModule_ProvideHomeModuleFactory implements Factory<Block
         // Throws with this message if the module returns null; a new model is fetched from the
         // provider each time.
         return Preconditions.checkNotNull(
-                module.provideHomeModule(modelProvider.get()),
+                module.provideModel(modelProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<BlockContract.Model> create(
             BlockModule module, Provider<BlockModel> modelProvider) {
-        return new BlockModule_ProvideHomeModuleFactory(module, modelProvider);
+        return new BlockModule_ProvideModelFactory(module, modelProvider);
     }
 }
