@@ -90,11 +90,11 @@ public class NumberRulesTest {
     @Test
     public void phoneTypeLabels() {
         ContentProvideDAO dao = BlockScreen.app().contentProvider();
-        assertEquals("Home", dao.getCallType("1"));
-        assertEquals("Mobile", dao.getCallType("2"));
-        assertEquals("Work", dao.getCallType("3"));
-        assertEquals("Other", dao.getCallType("0"));
-        assertEquals("Other", dao.getCallType(null));
+        assertEquals("Home", dao.getPhoneTypeLabel("1"));
+        assertEquals("Mobile", dao.getPhoneTypeLabel("2"));
+        assertEquals("Work", dao.getPhoneTypeLabel("3"));
+        assertEquals("Other", dao.getPhoneTypeLabel("0"));
+        assertEquals("Other", dao.getPhoneTypeLabel(null));
     }
 
     private interface Check {

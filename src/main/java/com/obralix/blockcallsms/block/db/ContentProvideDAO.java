@@ -27,7 +27,7 @@ public interface ContentProvideDAO {
 
     Contact getContact(String number);
 
-    String getCallType(String number);
+    String getPhoneTypeLabel(String type);
 
 
     /**
@@ -50,7 +50,7 @@ public interface ContentProvideDAO {
 
     Pair<String, String> getContactNameAndAvatar(String number);
 
-    Pair<String, String> getContactNameAndAvatar2(String number);
+    Pair<String, String> getContactNameOrNumberAndAvatar(String number);
 
     /**
      * Returns a builder, so the caller can add the remaining fields before building the Contact.

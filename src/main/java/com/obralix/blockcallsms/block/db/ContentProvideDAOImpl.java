@@ -74,7 +74,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
                         phone = phone.replaceAll(" ", "");
                         type = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                         uri = pCur.getString(pCur.getColumnIndex(ContactsContract.Contacts.PHOTO_THUMBNAIL_URI));
-                        String phoneType = getCallType(type);
+                        String phoneType = getPhoneTypeLabel(type);
                         // a contact named after its own number counts as unknown
                         if (name.equals(phone)) {
                             name = context.getResources().getString(R.string.contact_unknown);
@@ -223,16 +223,15 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
     }
 
     /**
-     * Reads the address of one SMS row by its _id, even though the parameter is named thread_id.
-     * Any failure returns null.
+     * Reads the address of one SMS row by its _id. Any failure returns null.
      */
-    public String getAddress(long thread_id) {
+    public String getAddress(long messageId) {
         String addr = null;
         Uri uri_address = Uri.parse("content://sms/");
         Cursor cur = null;
         try {
             cur = context.getContentResolver().query(uri_address,
-                    new String[]{"address"}, "_id=" + thread_id, null, null);
+                    new String[]{"address"}, "_id=" + messageId, null, null);
             cur.moveToFirst();
             addr = cur.getString(cur.getColumnIndexOrThrow("address"));
         } catch (Exception e) {
@@ -272,7 +271,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
     }
 
     @Override
-    public Pair<String, String> getContactNameAndAvatar2(String phoneNumber) {
+    public Pair<String, String> getContactNameOrNumberAndAvatar(String phoneNumber) {
         String name = phoneNumber;
         String photoUri = "";
         Uri phoneUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
@@ -336,7 +335,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
 
                         // Uses the variant that falls back to the number, so an unknown sender
                         // shows its number rather than "unknown".
-                        Pair<String, String> pair = getContactNameAndAvatar2(phoneNumber);
+                        Pair<String, String> pair = getContactNameOrNumberAndAvatar(phoneNumber);
                         String name = pair.first;
                         String uri = pair.second;
                         String callDate = thread.getString(thread.getColumnIndexOrThrow("date"));
@@ -363,7 +362,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
 
 
     @Override
-    public String getCallType(String type) {
+    public String getPhoneTypeLabel(String type) {
         String sType = "";
         if (!TextUtils.isEmpty(type)) {
             switch (type) {
@@ -469,7 +468,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
                         phone = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         type = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                         uri = pCur.getString(pCur.getColumnIndex(ContactsContract.Contacts.PHOTO_THUMBNAIL_URI));
-                        String phoneType = getCallType(type);
+                        String phoneType = getPhoneTypeLabel(type);
                         // a contact named after its own number counts as unknown
                         if (name.equals(phone)) {
                             name = context.getResources().getString(R.string.contact_unknown);
@@ -557,7 +556,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
                 // get phone type from phone number
                 String numberType = "";
                 if (!TextUtils.isEmpty(phoneType)) {
-                    numberType = getCallType(phoneType);
+                    numberType = getPhoneTypeLabel(phoneType);
                 }
                 // name unknow
                 if (TextUtils.isEmpty(name)) {
@@ -669,7 +668,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
                     // get phone type from phone number
                     String numberType = "";
                     if (!TextUtils.isEmpty(phoneType)) {
-                        numberType = getCallType(phoneType);
+                        numberType = getPhoneTypeLabel(phoneType);
                     }
                     // name unknow
                     if (TextUtils.isEmpty(name)) {
