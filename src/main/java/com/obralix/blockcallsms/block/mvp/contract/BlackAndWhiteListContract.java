@@ -43,6 +43,6 @@ public interface BlackAndWhiteListContract {
         /**
          * Overload with a String argument returns a raw Cursor, which the caller must close.
          */
-        Observable<Cursor> getContact (String name);
+        Observable<Cursor> getContact (String phone);
     }
 }

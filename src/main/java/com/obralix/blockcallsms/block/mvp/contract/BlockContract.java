@@ -48,7 +48,7 @@ public interface BlockContract {
          /**
           * Like the list screen, the String overload returns a Cursor the caller must close.
           */
-         Observable<Cursor> getContact (String name);
+         Observable<Cursor> getContact (String phone);
 
     }
 }

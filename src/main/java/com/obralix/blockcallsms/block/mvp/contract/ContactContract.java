@@ -26,11 +26,7 @@ public interface ContactContract {
         void setEmptyView (boolean empty, String mess);
         RxPermissions getRxPermission ();
         void updateTextNumberSelected(int counter);
-        /**
-         * The parameter is named isEnable even though the method is called disableView, so check
-         * the implementation for what true means.
-         */
-        void disableView (boolean isEnable);
+        void disableView (boolean disable);
         void setStateCheckAll(boolean isCheckAll);
         void contactIsExistInBlaclOrWhiteList (boolean isExist);
     }

@@ -62,8 +62,7 @@ public class BlackAndWhiteListModel extends BaseModel implements BlackAndWhiteLi
     }
 
     @Override
-    public Observable<Cursor> getContact (String name) {
-        // The parameter is named name, but it is passed to a lookup by phone.
-        return contentProvideDAO.getContactByPhone(name);
+    public Observable<Cursor> getContact (String phone) {
+        return contentProvideDAO.getContactByPhone(phone);
     }
 }

@@ -105,8 +105,7 @@ public class BlockModel extends BaseModel implements BlockContract.Model {
     }
 
     @Override
-    public Observable<Cursor> getContact (String name) {
-        // The name argument is passed to a lookup by phone.
-        return contentProvideDAO.getContactByPhone(name);
+    public Observable<Cursor> getContact (String phone) {
+        return contentProvideDAO.getContactByPhone(phone);
     }
 }

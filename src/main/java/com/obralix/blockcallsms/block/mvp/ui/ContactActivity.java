@@ -133,9 +133,9 @@ public class ContactActivity extends BaseActivity<ContactPresenter> implements C
             killMyself();
         } else {
             // The dialog title names the action for the list the presenter targets.
-            String type = mPresenter.isBlacklist() ? getResources().getString(R.string.action_add_to_blacklist) : getResources().getString(R.string.action_add_to_whitelist);
+            String title = mPresenter.isBlacklist() ? getResources().getString(R.string.action_add_to_blacklist) : getResources().getString(R.string.action_add_to_whitelist);
             DialogConfirmAddContact
-                    .newInstance(mPresenter.isBlacklist(), type, null, view -> {
+                    .newInstance(mPresenter.isBlacklist(), title, null, view -> {
                         if (view.getId() == R.id.btn_yes) {
                             mPresenter.saveListContact();
                         }
@@ -176,10 +176,10 @@ public class ContactActivity extends BaseActivity<ContactPresenter> implements C
     }
 
     @Override
-    public void updateTextNumberSelected(int contact) {
+    public void updateTextNumberSelected(int counter) {
         String selected = getResources().getString(R.string.selected);
         // For example, 3 shows "3 " followed by the selected string.
-        tvNumberSelected.setText(contact + " " + selected);
+        tvNumberSelected.setText(counter + " " + selected);
     }
 
     @Override
@@ -197,9 +197,9 @@ public class ContactActivity extends BaseActivity<ContactPresenter> implements C
     }
 
     @Override
-    public void disableView(boolean isVisibility) {
+    public void disableView(boolean disable) {
         // True hides the save button and the check-all row; false shows them.
-        ivSelected.setVisibility(isVisibility ? View.GONE : View.VISIBLE);
-        ll_checkall.setVisibility(isVisibility ? View.GONE : View.VISIBLE);
+        ivSelected.setVisibility(disable ? View.GONE : View.VISIBLE);
+        ll_checkall.setVisibility(disable ? View.GONE : View.VISIBLE);
     }
 }
