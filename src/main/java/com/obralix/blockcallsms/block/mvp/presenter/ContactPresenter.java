@@ -350,7 +350,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
                     .subscribe(new Consumer<List<BlockObject>>() {
                         @Override
                         public void accept(List<BlockObject> objects) throws Exception {
-                            boolean isExist = listEqualsNoOrder(new ArrayList<>(objects), listContactChecked);
+                            boolean isExist = anyContactInList(new ArrayList<>(objects), listContactChecked);
                             mRootView.contactIsExistInBlaclOrWhiteList(isExist);
                         }
                     }, new Consumer<Throwable>() {
@@ -366,10 +366,10 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
 
 
     /**
-     * Despite the name, this returns true as soon as any single pair matches under
-     * BlockObject.equals, not only when the lists are equal. Empty input gives false.
+     * Returns true as soon as any single pair matches under BlockObject.equals. Empty input gives
+     * false.
      */
-    public static boolean listEqualsNoOrder(List<BlockObject> list1, List<Contact> list2) {
+    public static boolean anyContactInList(List<BlockObject> list1, List<Contact> list2) {
         for (BlockObject object : list1) {
             for (Contact contact : list2) {
                 if (object.equals(contact)) {
