@@ -27,7 +27,7 @@ public class WhiteAndContactChecker implements IChecker {
 
     private final SettingsDAO settingsDAO;
     private final MatcherService matcherService;
-    private final BlackAndWhiteDAO blackListDAO;
+    private final BlackAndWhiteDAO blackAndWhiteDAO;
     private final ContentProvideDAO contentProvideDAO;
     private final NormalizerService normalizerService;
     private final ScheduleService scheduleService;
@@ -35,13 +35,13 @@ public class WhiteAndContactChecker implements IChecker {
     @Inject
     public WhiteAndContactChecker(final SettingsDAO settingsDAO,
                                   final MatcherService matcherService,
-                                  final BlackAndWhiteDAO blackListDAO,
+                                  final BlackAndWhiteDAO blackAndWhiteDAO,
                                   final ContentProvideDAO contentProvideDAO,
                                   final NormalizerService normalizerService,
                                   final ScheduleService scheduleService) {
         this.settingsDAO = settingsDAO;
         this.matcherService = matcherService;
-        this.blackListDAO = blackListDAO;
+        this.blackAndWhiteDAO = blackAndWhiteDAO;
         this.contentProvideDAO = contentProvideDAO;
         this.normalizerService = normalizerService;
         this.scheduleService = scheduleService;
@@ -75,7 +75,7 @@ public class WhiteAndContactChecker implements IChecker {
         }
 
         // Passing false fetches the white entries, going by the WHITE_LIST origin set on a match.
-        final List<BlockObject> list = blackListDAO.getListBlackOrWhite(false);
+        final List<BlockObject> list = blackAndWhiteDAO.getListBlackOrWhite(false);
         // An empty whitelist gives YES at once, so in mode 2 every caller not in the contacts is
         // blocked.
         if (list.size() > 0) {

@@ -19,7 +19,7 @@ public final class WhiteAndContactChecker_Factory implements Factory<WhiteAndCon
 
   private final Provider<MatcherService> matcherServiceProvider;
 
-  private final Provider<BlackAndWhiteDAO> blackListDAOProvider;
+  private final Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider;
 
   private final Provider<ContentProvideDAO> contentProvideDAOProvider;
 
@@ -33,13 +33,13 @@ public final class WhiteAndContactChecker_Factory implements Factory<WhiteAndCon
   public WhiteAndContactChecker_Factory(
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<ContentProvideDAO> contentProvideDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
     this.settingsDAOProvider = settingsDAOProvider;
     this.matcherServiceProvider = matcherServiceProvider;
-    this.blackListDAOProvider = blackListDAOProvider;
+    this.blackAndWhiteDAOProvider = blackAndWhiteDAOProvider;
     this.contentProvideDAOProvider = contentProvideDAOProvider;
     this.normalizerServiceProvider = normalizerServiceProvider;
     this.scheduleServiceProvider = scheduleServiceProvider;
@@ -52,7 +52,7 @@ public final class WhiteAndContactChecker_Factory implements Factory<WhiteAndCon
     return new WhiteAndContactChecker(
         settingsDAOProvider.get(),
         matcherServiceProvider.get(),
-        blackListDAOProvider.get(),
+        blackAndWhiteDAOProvider.get(),
         contentProvideDAOProvider.get(),
         normalizerServiceProvider.get(),
         scheduleServiceProvider.get());
@@ -64,10 +64,10 @@ public final class WhiteAndContactChecker_Factory implements Factory<WhiteAndCon
   public static Factory<WhiteAndContactChecker> create(
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<ContentProvideDAO> contentProvideDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
-    return new WhiteAndContactChecker_Factory(settingsDAOProvider, matcherServiceProvider, blackListDAOProvider, contentProvideDAOProvider, normalizerServiceProvider, scheduleServiceProvider);
+    return new WhiteAndContactChecker_Factory(settingsDAOProvider, matcherServiceProvider, blackAndWhiteDAOProvider, contentProvideDAOProvider, normalizerServiceProvider, scheduleServiceProvider);
   }
 }

@@ -24,19 +24,19 @@ public class WhitelistChecker implements IChecker {
 
     private final SettingsDAO settingsDAO;
     private final MatcherService matcherService;
-    private final BlackAndWhiteDAO blackListDAO;
+    private final BlackAndWhiteDAO blackAndWhiteDAO;
     private final NormalizerService normalizerService;
     private final ScheduleService scheduleService;
 
     @Inject
     public WhitelistChecker(final SettingsDAO settingsDAO,
                             final MatcherService matcherService,
-                            final BlackAndWhiteDAO blackListDAO,
+                            final BlackAndWhiteDAO blackAndWhiteDAO,
                             final NormalizerService normalizerService,
                             final ScheduleService scheduleService) {
         this.settingsDAO = settingsDAO;
         this.matcherService = matcherService;
-        this.blackListDAO = blackListDAO;
+        this.blackAndWhiteDAO = blackAndWhiteDAO;
         this.normalizerService = normalizerService;
         this.scheduleService = scheduleService;
     }
@@ -59,7 +59,7 @@ public class WhitelistChecker implements IChecker {
         normalizerService.normalizeCall(call);
 
         // Passing false fetches the white entries, the same list that WhiteAndContactChecker uses.
-        final List<BlockObject> list = blackListDAO.getListBlackOrWhite(false);
+        final List<BlockObject> list = blackAndWhiteDAO.getListBlackOrWhite(false);
         // An empty whitelist gives YES, so in mode 1 every call is blocked.
         if (list.size() > 0) {
             for (final BlockObject object : list) {

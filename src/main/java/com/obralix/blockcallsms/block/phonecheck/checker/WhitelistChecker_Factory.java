@@ -18,7 +18,7 @@ public final class WhitelistChecker_Factory implements Factory<WhitelistChecker>
 
   private final Provider<MatcherService> matcherServiceProvider;
 
-  private final Provider<BlackAndWhiteDAO> blackListDAOProvider;
+  private final Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider;
 
   private final Provider<NormalizerService> normalizerServiceProvider;
 
@@ -30,12 +30,12 @@ public final class WhitelistChecker_Factory implements Factory<WhitelistChecker>
   public WhitelistChecker_Factory(
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
     this.settingsDAOProvider = settingsDAOProvider;
     this.matcherServiceProvider = matcherServiceProvider;
-    this.blackListDAOProvider = blackListDAOProvider;
+    this.blackAndWhiteDAOProvider = blackAndWhiteDAOProvider;
     this.normalizerServiceProvider = normalizerServiceProvider;
     this.scheduleServiceProvider = scheduleServiceProvider;
   }
@@ -47,7 +47,7 @@ public final class WhitelistChecker_Factory implements Factory<WhitelistChecker>
     return new WhitelistChecker(
         settingsDAOProvider.get(),
         matcherServiceProvider.get(),
-        blackListDAOProvider.get(),
+        blackAndWhiteDAOProvider.get(),
         normalizerServiceProvider.get(),
         scheduleServiceProvider.get());
   }
@@ -58,9 +58,9 @@ public final class WhitelistChecker_Factory implements Factory<WhitelistChecker>
   public static Factory<WhitelistChecker> create(
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
-    return new WhitelistChecker_Factory(settingsDAOProvider, matcherServiceProvider, blackListDAOProvider, normalizerServiceProvider, scheduleServiceProvider);
+    return new WhitelistChecker_Factory(settingsDAOProvider, matcherServiceProvider, blackAndWhiteDAOProvider, normalizerServiceProvider, scheduleServiceProvider);
   }
 }
