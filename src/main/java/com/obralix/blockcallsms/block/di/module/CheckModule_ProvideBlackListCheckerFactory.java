@@ -84,13 +84,13 @@ public final class CheckModule_ProvideBlackListCheckerFactory
    */
   public static BlackListChecker proxyProvideBlackListChecker(
       CheckModule instance,
-      SettingsDAO settingDao,
+      SettingsDAO settingsDAO,
       MatcherService matcherService,
       BlackAndWhiteDAO blackAndWhiteDAO,
       NormalizerService normalizerService,
       ScheduleService scheduleService) {
     // Direct module call with no null check.
     return instance.provideBlackListChecker(
-        settingDao, matcherService, blackAndWhiteDAO, normalizerService, scheduleService);
+        settingsDAO, matcherService, blackAndWhiteDAO, normalizerService, scheduleService);
   }
 }

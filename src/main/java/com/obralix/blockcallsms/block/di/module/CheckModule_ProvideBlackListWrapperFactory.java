@@ -27,7 +27,7 @@ public final class CheckModule_ProvideBlackListWrapperFactory
 
   private final Provider<NormalizerService> normalizerServiceProvider;
 
-  private final Provider<BlackAndWhiteDAO> blackListDAOProvider;
+  private final Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider;
 
   private final Provider<ContentProvideDAO> contentProvideDAOProvider;
 
@@ -36,13 +36,13 @@ public final class CheckModule_ProvideBlackListWrapperFactory
       Provider<Context> contextProvider,
       Provider<ValidatorService> validatorServiceProvider,
       Provider<NormalizerService> normalizerServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<ContentProvideDAO> contentProvideDAOProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.validatorServiceProvider = validatorServiceProvider;
     this.normalizerServiceProvider = normalizerServiceProvider;
-    this.blackListDAOProvider = blackListDAOProvider;
+    this.blackAndWhiteDAOProvider = blackAndWhiteDAOProvider;
     this.contentProvideDAOProvider = contentProvideDAOProvider;
   }
 
@@ -56,7 +56,7 @@ public final class CheckModule_ProvideBlackListWrapperFactory
             contextProvider.get(),
             validatorServiceProvider.get(),
             normalizerServiceProvider.get(),
-            blackListDAOProvider.get(),
+            blackAndWhiteDAOProvider.get(),
             contentProvideDAOProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -66,14 +66,14 @@ public final class CheckModule_ProvideBlackListWrapperFactory
       Provider<Context> contextProvider,
       Provider<ValidatorService> validatorServiceProvider,
       Provider<NormalizerService> normalizerServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<ContentProvideDAO> contentProvideDAOProvider) {
     return new CheckModule_ProvideBlackListWrapperFactory(
         module,
         contextProvider,
         validatorServiceProvider,
         normalizerServiceProvider,
-        blackListDAOProvider,
+        blackAndWhiteDAOProvider,
         contentProvideDAOProvider);
   }
 
@@ -85,10 +85,10 @@ public final class CheckModule_ProvideBlackListWrapperFactory
       Context context,
       ValidatorService validatorService,
       NormalizerService normalizerService,
-      BlackAndWhiteDAO blackListDAO,
+      BlackAndWhiteDAO blackAndWhiteDAO,
       ContentProvideDAO contentProvideDAO) {
     // No null check happens on this path.
     return instance.provideBlackListWrapper(
-        context, validatorService, normalizerService, blackListDAO, contentProvideDAO);
+        context, validatorService, normalizerService, blackAndWhiteDAO, contentProvideDAO);
   }
 }

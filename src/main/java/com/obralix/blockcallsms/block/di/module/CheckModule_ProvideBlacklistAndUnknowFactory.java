@@ -24,7 +24,7 @@ public final class CheckModule_ProvideBlacklistAndUnknowFactory
 
   private final Provider<MatcherService> matcherServiceProvider;
 
-  private final Provider<BlackAndWhiteDAO> blackListDAOProvider;
+  private final Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider;
 
   private final Provider<NormalizerService> normalizerServiceProvider;
 
@@ -40,14 +40,14 @@ public final class CheckModule_ProvideBlacklistAndUnknowFactory
       CheckModule module,
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider,
       Provider<ContentProvideDAO> contentProvideDAOProvider) {
     this.module = module;
     this.settingsDAOProvider = settingsDAOProvider;
     this.matcherServiceProvider = matcherServiceProvider;
-    this.blackListDAOProvider = blackListDAOProvider;
+    this.blackAndWhiteDAOProvider = blackAndWhiteDAOProvider;
     this.normalizerServiceProvider = normalizerServiceProvider;
     this.scheduleServiceProvider = scheduleServiceProvider;
     this.contentProvideDAOProvider = contentProvideDAOProvider;
@@ -61,7 +61,7 @@ public final class CheckModule_ProvideBlacklistAndUnknowFactory
         module.provideBlacklistAndUnknow(
             settingsDAOProvider.get(),
             matcherServiceProvider.get(),
-            blackListDAOProvider.get(),
+            blackAndWhiteDAOProvider.get(),
             normalizerServiceProvider.get(),
             scheduleServiceProvider.get(),
             contentProvideDAOProvider.get()),
@@ -72,7 +72,7 @@ public final class CheckModule_ProvideBlacklistAndUnknowFactory
       CheckModule module,
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider,
       Provider<ContentProvideDAO> contentProvideDAOProvider) {
@@ -80,7 +80,7 @@ public final class CheckModule_ProvideBlacklistAndUnknowFactory
         module,
         settingsDAOProvider,
         matcherServiceProvider,
-        blackListDAOProvider,
+        blackAndWhiteDAOProvider,
         normalizerServiceProvider,
         scheduleServiceProvider,
         contentProvideDAOProvider);
@@ -94,14 +94,14 @@ public final class CheckModule_ProvideBlacklistAndUnknowFactory
       CheckModule instance,
       SettingsDAO settingsDAO,
       MatcherService matcherService,
-      BlackAndWhiteDAO blackListDAO,
+      BlackAndWhiteDAO blackAndWhiteDAO,
       NormalizerService normalizerService,
       ScheduleService scheduleService,
       ContentProvideDAO contentProvideDAO) {
     return instance.provideBlacklistAndUnknow(
         settingsDAO,
         matcherService,
-        blackListDAO,
+        blackAndWhiteDAO,
         normalizerService,
         scheduleService,
         contentProvideDAO);

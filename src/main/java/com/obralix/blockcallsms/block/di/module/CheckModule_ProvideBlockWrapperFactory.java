@@ -100,10 +100,10 @@ public final class CheckModule_ProvideBlockWrapperFactory implements Factory<Blo
       MasterChecker masterChecker,
       BlackAndWhiteDAO blackAndWhiteDAO,
       EndCallService endCallService,
-      SettingsDAO settingDao) {
+      SettingsDAO settingsDAO) {
     // Calls the module directly with no null check, unlike get(). A null result from this path
     // goes straight to the caller.
     return instance.provideBlockWrapper(
-        context, normalizerService, masterChecker, blackAndWhiteDAO, endCallService, settingDao);
+        context, normalizerService, masterChecker, blackAndWhiteDAO, endCallService, settingsDAO);
   }
 }

@@ -76,13 +76,13 @@ public final class CheckModule_ProvideMasterCheckerFactory implements Factory<Ma
    */
   public static MasterChecker proxyProvideMasterChecker(
       CheckModule instance,
-      BlackListChecker blackListHandler,
-      WhitelistChecker whitelistHandler,
-      WhiteAndContactChecker contactlistHandler,
-      BlacklistAndUnknow unknowCallerHandler) {
+      BlackListChecker blackListChecker,
+      WhitelistChecker whitelistChecker,
+      WhiteAndContactChecker whiteAndContactChecker,
+      BlacklistAndUnknow blacklistAndUnknow) {
     // The parameter names here differ from the field names, but the position still maps each
     // checker to the same module parameter.
     return instance.provideMasterChecker(
-        blackListHandler, whitelistHandler, contactlistHandler, unknowCallerHandler);
+        blackListChecker, whitelistChecker, whiteAndContactChecker, blacklistAndUnknow);
   }
 }

@@ -24,10 +24,7 @@ public final class CheckModule_ProvideWhiteAndContactCheckerFactory
 
   private final Provider<MatcherService> matcherServiceProvider;
 
-  /**
-   * Despite its name, this provider supplies the shared BlackAndWhiteDAO.
-   */
-  private final Provider<BlackAndWhiteDAO> blackListDAOProvider;
+  private final Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider;
 
   private final Provider<ContentProvideDAO> contentProvideDAOProvider;
 
@@ -39,14 +36,14 @@ public final class CheckModule_ProvideWhiteAndContactCheckerFactory
       CheckModule module,
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<ContentProvideDAO> contentProvideDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
     this.module = module;
     this.settingsDAOProvider = settingsDAOProvider;
     this.matcherServiceProvider = matcherServiceProvider;
-    this.blackListDAOProvider = blackListDAOProvider;
+    this.blackAndWhiteDAOProvider = blackAndWhiteDAOProvider;
     this.contentProvideDAOProvider = contentProvideDAOProvider;
     this.normalizerServiceProvider = normalizerServiceProvider;
     this.scheduleServiceProvider = scheduleServiceProvider;
@@ -60,7 +57,7 @@ public final class CheckModule_ProvideWhiteAndContactCheckerFactory
         module.provideWhiteAndContactChecker(
             settingsDAOProvider.get(),
             matcherServiceProvider.get(),
-            blackListDAOProvider.get(),
+            blackAndWhiteDAOProvider.get(),
             contentProvideDAOProvider.get(),
             normalizerServiceProvider.get(),
             scheduleServiceProvider.get()),
@@ -75,7 +72,7 @@ public final class CheckModule_ProvideWhiteAndContactCheckerFactory
       CheckModule module,
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<ContentProvideDAO> contentProvideDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
@@ -83,7 +80,7 @@ public final class CheckModule_ProvideWhiteAndContactCheckerFactory
         module,
         settingsDAOProvider,
         matcherServiceProvider,
-        blackListDAOProvider,
+        blackAndWhiteDAOProvider,
         contentProvideDAOProvider,
         normalizerServiceProvider,
         scheduleServiceProvider);
@@ -95,18 +92,18 @@ public final class CheckModule_ProvideWhiteAndContactCheckerFactory
    */
   public static WhiteAndContactChecker proxyProvideWhiteAndContactChecker(
       CheckModule instance,
-      SettingsDAO settingDao,
+      SettingsDAO settingsDAO,
       MatcherService matcherService,
-      BlackAndWhiteDAO blackuserDAO,
-      ContentProvideDAO contactDAO,
+      BlackAndWhiteDAO blackAndWhiteDAO,
+      ContentProvideDAO contentProvideDAO,
       NormalizerService normalizerService,
       ScheduleService scheduleService) {
     // Same module call as get(), but with caller-supplied instances and no null check.
     return instance.provideWhiteAndContactChecker(
-        settingDao,
+        settingsDAO,
         matcherService,
-        blackuserDAO,
-        contactDAO,
+        blackAndWhiteDAO,
+        contentProvideDAO,
         normalizerService,
         scheduleService);
   }

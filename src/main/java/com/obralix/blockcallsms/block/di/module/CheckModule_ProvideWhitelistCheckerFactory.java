@@ -24,10 +24,7 @@ public final class CheckModule_ProvideWhitelistCheckerFactory
 
   private final Provider<MatcherService> matcherServiceProvider;
 
-  /**
-   * Despite its name, this provider supplies the shared BlackAndWhiteDAO.
-   */
-  private final Provider<BlackAndWhiteDAO> blackListDAOProvider;
+  private final Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider;
 
   private final Provider<NormalizerService> normalizerServiceProvider;
 
@@ -37,13 +34,13 @@ public final class CheckModule_ProvideWhitelistCheckerFactory
       CheckModule module,
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
     this.module = module;
     this.settingsDAOProvider = settingsDAOProvider;
     this.matcherServiceProvider = matcherServiceProvider;
-    this.blackListDAOProvider = blackListDAOProvider;
+    this.blackAndWhiteDAOProvider = blackAndWhiteDAOProvider;
     this.normalizerServiceProvider = normalizerServiceProvider;
     this.scheduleServiceProvider = scheduleServiceProvider;
   }
@@ -55,7 +52,7 @@ public final class CheckModule_ProvideWhitelistCheckerFactory
         module.provideWhitelistChecker(
             settingsDAOProvider.get(),
             matcherServiceProvider.get(),
-            blackListDAOProvider.get(),
+            blackAndWhiteDAOProvider.get(),
             normalizerServiceProvider.get(),
             scheduleServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -69,14 +66,14 @@ public final class CheckModule_ProvideWhitelistCheckerFactory
       CheckModule module,
       Provider<SettingsDAO> settingsDAOProvider,
       Provider<MatcherService> matcherServiceProvider,
-      Provider<BlackAndWhiteDAO> blackListDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<NormalizerService> normalizerServiceProvider,
       Provider<ScheduleService> scheduleServiceProvider) {
     return new CheckModule_ProvideWhitelistCheckerFactory(
         module,
         settingsDAOProvider,
         matcherServiceProvider,
-        blackListDAOProvider,
+        blackAndWhiteDAOProvider,
         normalizerServiceProvider,
         scheduleServiceProvider);
   }
@@ -87,13 +84,13 @@ public final class CheckModule_ProvideWhitelistCheckerFactory
    */
   public static WhitelistChecker proxyProvideWhitelistChecker(
       CheckModule instance,
-      SettingsDAO settingDao,
+      SettingsDAO settingsDAO,
       MatcherService matcherService,
-      BlackAndWhiteDAO blackuserDAO,
+      BlackAndWhiteDAO blackAndWhiteDAO,
       NormalizerService normalizerService,
       ScheduleService scheduleService) {
     // Direct module call with no null check.
     return instance.provideWhitelistChecker(
-        settingDao, matcherService, blackuserDAO, normalizerService, scheduleService);
+        settingsDAO, matcherService, blackAndWhiteDAO, normalizerService, scheduleService);
   }
 }
