@@ -318,8 +318,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
         Cursor thread = context.getApplicationContext().getContentResolver().query(Telephony.Sms.CONTENT_URI, null, specificQuery, new String[]{String.valueOf(theThreadId)}, "date DESC");
         if (thread != null) {
             if (thread.moveToFirst()) {
-                int icount = thread.getCount();
-                if (icount > 0) {
+                if (thread.getCount() > 0) {
                     String address = thread.getString(thread.getColumnIndexOrThrow(Telephony.Sms.ADDRESS));
                     String phoneNumber = null;
                     if (address != null)

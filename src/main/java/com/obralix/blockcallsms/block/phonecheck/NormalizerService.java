@@ -96,11 +96,10 @@ public class NormalizerService {
         if (call.getCountryISO() == null) {
             call.setCountryISO(AppUtils.getDeviceCountryISO(context));
         }
-        String testNumber = call.getNumber();
         try {
             // The shared holder is overwritten in place, so concurrent calls would race on it; the
             // call keeps its own copy.
-            PhoneNumberUtil.getInstance().parseAndKeepRawInput(testNumber, call.getCountryISO(), holder);
+            PhoneNumberUtil.getInstance().parseAndKeepRawInput(call.getNumber(), call.getCountryISO(), holder);
             // National numbers shorter than 3 digits are rejected
             String temp = Long.toString(holder.getNationalNumber());
             // For example, a national number of 12 is rejected, while 112 passes.

@@ -117,8 +117,7 @@ public class AdapterBlackAndWhiteList extends RecyclerView.Adapter<RecyclerView.
                 }
             }
         } else if (holder instanceof FooterView) {
-            FooterView footerView = (FooterView) holder;
-            footerView.setData();
+            ((FooterView) holder).setData();
         }
 
     }

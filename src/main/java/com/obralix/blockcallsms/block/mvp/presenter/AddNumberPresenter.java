@@ -78,8 +78,7 @@ public class AddNumberPresenter extends BasePresenter<AddNumberContract.Model, A
      * entries first keeps one number from sitting in both lists.
      */
     public void addNumber() {
-        String msg = context.getResources().getString(R.string.find_number);
-        mRootView.startProgress(msg);
+        mRootView.startProgress(context.getResources().getString(R.string.find_number));
         blackAndWhiteDAO.deleteListContact(listContactExist);
         blackListWrapper.addNumberToBlackOrWhiteList(number, typeNumberAdd, isBlacklist(), mRootView);
     }

@@ -83,7 +83,7 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
         mRootView.startProgress();
         List<BlockEntity> list = new ArrayList<>();
         for (BlockObject blockObject : results) {
-            BlockEntity entity = new BlockEntity.Builder()
+            list.add(new BlockEntity.Builder()
                     .normalizedNumber(blockObject.getNormalizedNumber())
                     .phone(blockObject.getPhone())
                     .name(blockObject.getName())
@@ -96,8 +96,7 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
                     .lasmessage(blockObject.getLasmessage())
                     .isCheck(blockObject.isCheck())
                     .isBacklist(blockObject.isBacklist())
-                    .build();
-            list.add(entity);
+                    .build());
         }
         mRootView.endProgress();
         return list;
@@ -188,8 +187,7 @@ public class BlackAndWhiteListPresenter extends BasePresenter<BlackAndWhiteListC
         if(adapterBlackAndWhiteList.isLongClicked()) {
             adapterBlackAndWhiteList.toggleClick(position);
         } else {
-            DialogMoreBlock dlMore = DialogMoreBlock.newInstance(blockEntity, position, this, true);
-            dlMore.show(mRootView.fragmentManagers(), "BlacklistFragmentTab");
+            DialogMoreBlock.newInstance(blockEntity, position, this, true).show(mRootView.fragmentManagers(), "BlacklistFragmentTab");
         }
     }
 

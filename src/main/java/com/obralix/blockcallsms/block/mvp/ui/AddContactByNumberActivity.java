@@ -91,8 +91,7 @@ public class AddContactByNumberActivity extends BaseActivity<AddNumberPresenter>
     @OnClick(R.id.ivSelected)
     public void onClickSelected() {
         // Validation is left to the presenter; an empty string is passed on as it is.
-        String inputNumber = et_input_number.getText().toString();
-        mPresenter.validateInputNumber(inputNumber);
+        mPresenter.validateInputNumber(et_input_number.getText().toString());
     }
 
     @Override

@@ -140,8 +140,7 @@ public class ItemBlackAndWhiteListHolder extends RecyclerView.ViewHolder {
             rl_content.setOnClickListener(view -> {
                 // The entry is read back from the tag rather than captured, so the click always
                 // acts on the entry last bound to this row.
-                BlockEntity contactEntity = (BlockEntity) view.getTag();
-                deleteBlackWhiteList.onDelete(contactEntity, position);
+                deleteBlackWhiteList.onDelete((BlockEntity) view.getTag(), position);
             });
 
             setAvatarContact(name, photoThumbUri);
@@ -163,8 +162,7 @@ public class ItemBlackAndWhiteListHolder extends RecyclerView.ViewHolder {
                 return true;
             });
             rl_content.setOnClickListener(view -> {
-                BlockEntity contactEntity = (BlockEntity) view.getTag();
-                deleteBlackWhiteList.onDelete(contactEntity, position);
+                deleteBlackWhiteList.onDelete((BlockEntity) view.getTag(), position);
             });
             setAvatarContact(name, null);
         }

@@ -229,8 +229,7 @@ public class ItemCallLogHolder extends BaseHolder<Contact> {
                     Observable.just(contact.getCallDate()).subscribe(s -> {
                         // Shows the call count before the date, e.g. "(3) " followed by the
                         // formatted time.
-                        String outcoming = "(" + contact.getNumberCall() + ") " + DateTimeUtils.getSystemDateTimeFormat(context, Long.valueOf(contact.getCallDate()));
-                        tv_num_phone_and_date.setText(outcoming);
+                        tv_num_phone_and_date.setText("(" + contact.getNumberCall() + ") " + DateTimeUtils.getSystemDateTimeFormat(context, Long.valueOf(contact.getCallDate())));
                     });
                     break;
                 case "incoming":
@@ -239,8 +238,7 @@ public class ItemCallLogHolder extends BaseHolder<Contact> {
                     tv_num_phone_and_date.setTextColor(colorMessageComplete);
                     tvPhone.setTextColor(colorMessageComplete);
                     Observable.just(contact.getCallDate()).subscribe(s -> {
-                        String incoming = "(" + contact.getNumberCall() + ") " + DateTimeUtils.getSystemDateTimeFormat(context, Long.valueOf(contact.getCallDate()));
-                        tv_num_phone_and_date.setText(incoming);
+                        tv_num_phone_and_date.setText("(" + contact.getNumberCall() + ") " + DateTimeUtils.getSystemDateTimeFormat(context, Long.valueOf(contact.getCallDate())));
                     });
                     break;
                 case "missed":
