@@ -34,13 +34,13 @@ public interface ContentProvideDAO {
      * Filters the source by the given number, matched as full number, prefix or suffix according
      * to typeNumberAdd, and tags each result for the black or white list.
      */
-    Observable<List<Contact>> getListContatFromCallLogBeginWith(String phoneNumber, boolean isBlacklist,
+    Observable<List<Contact>> getListContactFromCallLogByPattern(String phoneNumber, boolean isBlacklist,
                                                                 TypeNumberAdd typeNumberAdd);
 
-    Observable<List<Contact>> getListContatFromDeviceBeginWith(String phoneNumber, boolean isBlacklist,
+    Observable<List<Contact>> getListContactFromDeviceByPattern(String phoneNumber, boolean isBlacklist,
                                                                TypeNumberAdd typeNumberAdd);
 
-    Observable<List<Contact>> getListContatFromSmsBeginWith(String phoneNumber, boolean isBlacklist,
+    Observable<List<Contact>> getListContactFromSmsByPattern(String phoneNumber, boolean isBlacklist,
                                                             TypeNumberAdd typeNumberAdd);
 
 

@@ -193,7 +193,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
     public String getAddress(String thread_id) {
         String addr = null;
         Uri uri_address = Uri.parse("content://mms-sms/canonical-addresses");
-        Uri uri_thread_id = Uri.parse("content://sms/inbox");
+        Uri uri_inbox = Uri.parse("content://sms/inbox");
         Cursor cur = null;
         try {
             cur = context.getContentResolver().query(uri_address,
@@ -205,7 +205,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
             if (addr == null || addr.isEmpty()) {
                 // The first cursor is closed here; the finally block closes the second.
                 cur.close();
-                cur = context.getContentResolver().query(uri_thread_id,
+                cur = context.getContentResolver().query(uri_inbox,
                         new String[]{"_id"}, "thread_id=" + thread_id, null,
                         "date DESC");
                 cur.moveToFirst();
@@ -440,7 +440,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
     }
 
     @Override
-    public Observable<List<Contact>> getListContatFromDeviceBeginWith(@Nullable String beginWith, boolean isBlackList, TypeNumberAdd typeNumberAdd) {
+    public Observable<List<Contact>> getListContactFromDeviceByPattern(@Nullable String beginWith, boolean isBlackList, TypeNumberAdd typeNumberAdd) {
         return Observable.create(emitter -> {
             String phone = null;
             String type = null;
@@ -497,7 +497,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
     }
 
     @Override
-    public Observable<List<Contact>> getListContatFromCallLogBeginWith(String beginWith, boolean isBlackList, TypeNumberAdd typeNumberAdd) {
+    public Observable<List<Contact>> getListContactFromCallLogByPattern(String beginWith, boolean isBlackList, TypeNumberAdd typeNumberAdd) {
         return Observable.create(emitter -> {
             String name, phoneNumber, type, dir = null, callDuration, callDate, uriCall, phoneType;
             // Same pattern rule as the device-contact search: "090" becomes "090%" for begin-with
@@ -579,7 +579,7 @@ public class ContentProvideDAOImpl implements ContentProvideDAO {
     }
 
     @Override
-    public Observable<List<Contact>> getListContatFromSmsBeginWith(String beginWith, boolean isBlackList, TypeNumberAdd typeNumberAdd) {
+    public Observable<List<Contact>> getListContactFromSmsByPattern(String beginWith, boolean isBlackList, TypeNumberAdd typeNumberAdd) {
         return Observable.create(emitter -> {
             List<Contact> listContact = new ArrayList<>();
 

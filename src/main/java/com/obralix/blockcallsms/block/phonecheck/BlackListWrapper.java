@@ -113,9 +113,9 @@ public class BlackListWrapper {
         Map<String, Contact> byNumber = new LinkedHashMap<>();
 
         List<Contact> found = new ArrayList<>();
-        found.addAll(read(contentProvideDAO.getListContatFromDeviceBeginWith(pattern, isBlacklist, typeNumberAdd)));
-        found.addAll(read(contentProvideDAO.getListContatFromCallLogBeginWith(pattern, isBlacklist, typeNumberAdd)));
-        found.addAll(read(contentProvideDAO.getListContatFromSmsBeginWith(pattern, isBlacklist, typeNumberAdd)));
+        found.addAll(read(contentProvideDAO.getListContactFromDeviceByPattern(pattern, isBlacklist, typeNumberAdd)));
+        found.addAll(read(contentProvideDAO.getListContactFromCallLogByPattern(pattern, isBlacklist, typeNumberAdd)));
+        found.addAll(read(contentProvideDAO.getListContactFromSmsByPattern(pattern, isBlacklist, typeNumberAdd)));
         for (Contact contact : found) {
             String key = contact.getNormalizedNumber();
             if (key == null || key.isEmpty() || byNumber.containsKey(key)) {

@@ -24,7 +24,7 @@ public class ScheduleService {
         if (!settingsDAO.getEnableSchedule(type)) {
             return true;
         }
-        boolean repeat_daily = settingsDAO.getScheduleWeekly(type);
+        boolean repeatWeekly = settingsDAO.getScheduleWeekly(type);
         long currenttime = System.currentTimeMillis();
         long from = settingsDAO.getScheduleTimeFrom(type);
         String timeFrom = DateTimeUtils.getTimeOfDay(from);
@@ -34,7 +34,7 @@ public class ScheduleService {
         cal.setTime(new Date());
         int dayofWeek = cal.get(Calendar.DAY_OF_WEEK);
         boolean useSchedule = settingsDAO.getScheduleDay(type, dayofWeek);
-        if (repeat_daily) {
+        if (repeatWeekly) {
             if (useSchedule) {
                 // With weekly repeat, only the time of day is compared, and only on days enabled
                 // for today's DAY_OF_WEEK; otherwise the answer is false.

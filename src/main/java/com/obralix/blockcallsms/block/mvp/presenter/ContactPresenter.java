@@ -58,11 +58,11 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
 
     @Inject
     ContactPresenter(ContactContract.Model model, ContactContract.View rootView, Context context,
-                     ContentProvideDAO provideDAO, BlackAndWhiteDAO blackAndWhiteDAO,
+                     ContentProvideDAO contentProvideDAO, BlackAndWhiteDAO blackAndWhiteDAO,
                      RxErrorHandler handler) {
         super(model, rootView);
         this.rxErrorHandler = handler;
-        this.contentProvideDAO = provideDAO;
+        this.contentProvideDAO = contentProvideDAO;
         this.blackAndWhiteDAO = blackAndWhiteDAO;
         this.context = context;
     }
