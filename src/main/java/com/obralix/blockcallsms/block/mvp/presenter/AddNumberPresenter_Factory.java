@@ -21,7 +21,7 @@ public final class AddNumberPresenter_Factory implements Factory<AddNumberPresen
 
   private final Provider<AddNumberContract.Model> modelProvider;
 
-  private final Provider<AddNumberContract.View> viewProvider;
+  private final Provider<AddNumberContract.View> rootViewProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -32,13 +32,13 @@ public final class AddNumberPresenter_Factory implements Factory<AddNumberPresen
   public AddNumberPresenter_Factory(
       MembersInjector<AddNumberPresenter> addNumberPresenterMembersInjector,
       Provider<AddNumberContract.Model> modelProvider,
-      Provider<AddNumberContract.View> viewProvider,
+      Provider<AddNumberContract.View> rootViewProvider,
       Provider<Context> contextProvider,
       Provider<BlackListWrapper> blackListWrapperProvider,
       Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider) {
     this.addNumberPresenterMembersInjector = addNumberPresenterMembersInjector;
     this.modelProvider = modelProvider;
-    this.viewProvider = viewProvider;
+    this.rootViewProvider = rootViewProvider;
     this.contextProvider = contextProvider;
     this.blackListWrapperProvider = blackListWrapperProvider;
     this.blackAndWhiteDAOProvider = blackAndWhiteDAOProvider;
@@ -51,7 +51,7 @@ public final class AddNumberPresenter_Factory implements Factory<AddNumberPresen
         addNumberPresenterMembersInjector,
         new AddNumberPresenter(
             modelProvider.get(),
-            viewProvider.get(),
+            rootViewProvider.get(),
             contextProvider.get(),
             blackListWrapperProvider.get(),
             blackAndWhiteDAOProvider.get()));
@@ -64,14 +64,14 @@ public final class AddNumberPresenter_Factory implements Factory<AddNumberPresen
   public static Factory<AddNumberPresenter> create(
       MembersInjector<AddNumberPresenter> addNumberPresenterMembersInjector,
       Provider<AddNumberContract.Model> modelProvider,
-      Provider<AddNumberContract.View> viewProvider,
+      Provider<AddNumberContract.View> rootViewProvider,
       Provider<Context> contextProvider,
       Provider<BlackListWrapper> blackListWrapperProvider,
       Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider) {
     return new AddNumberPresenter_Factory(
         addNumberPresenterMembersInjector,
         modelProvider,
-        viewProvider,
+        rootViewProvider,
         contextProvider,
         blackListWrapperProvider,
         blackAndWhiteDAOProvider);

@@ -42,9 +42,9 @@ public class BlockPresenter extends BasePresenter<BlockContract.Model, BlockCont
 
     @Inject
     BlockPresenter(BlockContract.Model model, BlockContract.View rootView,
-                   RxErrorHandler handler, Context context) {
+                   RxErrorHandler rxErrorHandler, Context context) {
         super(model, rootView);
-        this.rxErrorHandler = handler;
+        this.rxErrorHandler = rxErrorHandler;
         this.context = context;
     }
 

@@ -21,7 +21,7 @@ public final class BlockPresenter_Factory implements Factory<BlockPresenter> {
 
     private final Provider<BlockContract.Model> modelProvider;
 
-    private final Provider<BlockContract.View> viewProvider;
+    private final Provider<BlockContract.View> rootViewProvider;
 
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -30,12 +30,12 @@ public final class BlockPresenter_Factory implements Factory<BlockPresenter> {
     public BlockPresenter_Factory(
             MembersInjector<BlockPresenter> blockPresenterMembersInjector,
             Provider<BlockContract.Model> modelProvider,
-            Provider<BlockContract.View> viewProvider,
+            Provider<BlockContract.View> rootViewProvider,
             Provider<RxErrorHandler> rxErrorHandlerProvider,
             Provider<Context> contextProvider) {
         this.blockPresenterMembersInjector = blockPresenterMembersInjector;
         this.modelProvider = modelProvider;
-        this.viewProvider = viewProvider;
+        this.rootViewProvider = rootViewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.contextProvider = contextProvider;
     }
@@ -50,7 +50,7 @@ public final class BlockPresenter_Factory implements Factory<BlockPresenter> {
                 blockPresenterMembersInjector,
                 new BlockPresenter(
                         modelProvider.get(),
-                        viewProvider.get(),
+                        rootViewProvider.get(),
                         rxErrorHandlerProvider.get(),
                         contextProvider.get()));
     }
@@ -62,13 +62,13 @@ public final class BlockPresenter_Factory implements Factory<BlockPresenter> {
     public static Factory<BlockPresenter> create(
             MembersInjector<BlockPresenter> blockPresenterMembersInjector,
             Provider<BlockContract.Model> modelProvider,
-            Provider<BlockContract.View> viewProvider,
+            Provider<BlockContract.View> rootViewProvider,
             Provider<RxErrorHandler> rxErrorHandlerProvider,
             Provider<Context> contextProvider) {
         return new BlockPresenter_Factory(
                 blockPresenterMembersInjector,
                 modelProvider,
-                viewProvider,
+                rootViewProvider,
                 rxErrorHandlerProvider,
                 contextProvider);
     }

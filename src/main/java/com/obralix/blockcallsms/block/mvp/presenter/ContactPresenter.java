@@ -59,9 +59,9 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
     @Inject
     ContactPresenter(ContactContract.Model model, ContactContract.View rootView, Context context,
                      ContentProvideDAO contentProvideDAO, BlackAndWhiteDAO blackAndWhiteDAO,
-                     RxErrorHandler handler) {
+                     RxErrorHandler rxErrorHandler) {
         super(model, rootView);
-        this.rxErrorHandler = handler;
+        this.rxErrorHandler = rxErrorHandler;
         this.contentProvideDAO = contentProvideDAO;
         this.blackAndWhiteDAO = blackAndWhiteDAO;
         this.context = context;

@@ -22,7 +22,7 @@ public final class ContactPresenter_Factory implements Factory<ContactPresenter>
 
     private final MembersInjector<ContactPresenter> contactPresenterMembersInjector;
     private final Provider<ContactContract.Model> modelProvider;
-    private final Provider<ContactContract.View> viewProvider;
+    private final Provider<ContactContract.View> rootViewProvider;
 
     private final Provider<Context> contextProvider;
     private final Provider<ContentProvideDAO> contentProvideDAOProvider;
@@ -32,14 +32,14 @@ public final class ContactPresenter_Factory implements Factory<ContactPresenter>
 
     public ContactPresenter_Factory(MembersInjector<ContactPresenter> contactPresenterMembersInjector,
                                     Provider<ContactContract.Model> modelProvider,
-                                    Provider<ContactContract.View> viewProvider,
+                                    Provider<ContactContract.View> rootViewProvider,
                                     Provider<Context> contextProvider,
                                     Provider<ContentProvideDAO> contentProvideDAOProvider,
                                     Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
                                     Provider<RxErrorHandler> rxErrorHandlerProvider) {
         this.contactPresenterMembersInjector = contactPresenterMembersInjector;
         this.modelProvider = modelProvider;
-        this.viewProvider = viewProvider;
+        this.rootViewProvider = rootViewProvider;
         this.contextProvider = contextProvider;
         this.contentProvideDAOProvider = contentProvideDAOProvider;
         this.blackAndWhiteDAOProvider = blackAndWhiteDAOProvider;
@@ -51,7 +51,7 @@ public final class ContactPresenter_Factory implements Factory<ContactPresenter>
         // Each provider is asked once per call, so scoping depends on the providers passed in.
         // Members are injected only after the constructor has run, so injected fields are not yet
         // set inside the ContactPresenter constructor.
-        return MembersInjectors.injectMembers(contactPresenterMembersInjector, new ContactPresenter(modelProvider.get(), viewProvider.get(),
+        return MembersInjectors.injectMembers(contactPresenterMembersInjector, new ContactPresenter(modelProvider.get(), rootViewProvider.get(),
                 contextProvider.get(),
                 contentProvideDAOProvider.get(),
                 blackAndWhiteDAOProvider.get(),
@@ -64,12 +64,12 @@ public final class ContactPresenter_Factory implements Factory<ContactPresenter>
      */
     public static Factory<ContactPresenter> create(MembersInjector<ContactPresenter> contactPresenterMembersInjector,
                                                    Provider<ContactContract.Model> modelProvider,
-                                                   Provider<ContactContract.View> viewProvider,
+                                                   Provider<ContactContract.View> rootViewProvider,
                                                    Provider<Context> contextProvider,
                                                    Provider<ContentProvideDAO> contentProvideDAOProvider,
                                                    Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
                                                    Provider<RxErrorHandler> rxErrorHandlerProvider) {
-        return new ContactPresenter_Factory(contactPresenterMembersInjector, modelProvider, viewProvider, contextProvider, contentProvideDAOProvider,
+        return new ContactPresenter_Factory(contactPresenterMembersInjector, modelProvider, rootViewProvider, contextProvider, contentProvideDAOProvider,
                 blackAndWhiteDAOProvider, rxErrorHandlerProvider);
     }
 

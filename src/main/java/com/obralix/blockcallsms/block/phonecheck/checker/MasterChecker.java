@@ -16,12 +16,12 @@ public class MasterChecker {
   public MasterChecker(
       BlackListChecker blackListChecker,
       WhitelistChecker whitelistChecker,
-      WhiteAndContactChecker phoneBookChecker,
-      BlacklistAndUnknow unknownChecker) {
+      WhiteAndContactChecker whiteAndContactChecker,
+      BlacklistAndUnknow blacklistAndUnknow) {
 
     // Order matters: the blacklist is asked first, then whitelist-only mode, then contacts plus
     // whitelist, then the unknown-number check.
-    checkers = new IChecker[] { blackListChecker, whitelistChecker, phoneBookChecker, unknownChecker };
+    checkers = new IChecker[] { blackListChecker, whitelistChecker, whiteAndContactChecker, blacklistAndUnknow };
   }
 
   /**
