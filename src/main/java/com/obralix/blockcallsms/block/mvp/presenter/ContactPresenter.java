@@ -369,9 +369,9 @@ public class ContactPresenter extends BasePresenter<ContactContract.Model, Conta
      * Returns true as soon as any single pair matches under BlockObject.equals. Empty input gives
      * false.
      */
-    public static boolean anyContactInList(List<BlockObject> list1, List<Contact> list2) {
-        for (BlockObject object : list1) {
-            for (Contact contact : list2) {
+    public static boolean anyContactInList(List<BlockObject> entries, List<Contact> contacts) {
+        for (BlockObject object : entries) {
+            for (Contact contact : contacts) {
                 if (object.equals(contact)) {
                     return true;
                 }

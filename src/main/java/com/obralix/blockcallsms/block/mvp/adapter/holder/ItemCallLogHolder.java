@@ -183,11 +183,11 @@ public class ItemCallLogHolder extends BaseHolder<Contact> {
             rlContent.setTag(contact);
             rlContent.setOnClickListener(view -> {
                 check = !check;
-                Contact contact1 = (Contact) view.getTag();
-                contact1.setCheck(check);
+                Contact data = (Contact) view.getTag();
+                data.setCheck(check);
                 checkBox.setChecked(check);
                 if (change != null) {
-                    change.onClickChecked(contact1);
+                    change.onClickChecked(data);
                 }
             });
         });

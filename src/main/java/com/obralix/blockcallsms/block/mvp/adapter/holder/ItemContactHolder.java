@@ -74,12 +74,12 @@ public class ItemContactHolder extends BaseHolder<Contact> {
             llContentCheck.setTag(item);
                     llContentCheck.setOnClickListener(v-> {
                         check = !check;
-                        Contact item1 = (Contact) v.getTag();
-                        item1.setCheck(check);
+                        Contact data = (Contact) v.getTag();
+                        data.setCheck(check);
                         checkBox.setChecked(  check);
                         // The listener is optional; when it is null the contact and checkbox still
                         // change state.
-                        if(checkedChange!=null) checkedChange.onClickChecked(item1);
+                        if(checkedChange!=null) checkedChange.onClickChecked(data);
                 });
                 });
 
