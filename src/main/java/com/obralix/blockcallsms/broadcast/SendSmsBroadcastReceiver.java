@@ -89,12 +89,12 @@ public class SendSmsBroadcastReceiver extends BroadcastReceiver {
             case SmsManager.RESULT_ERROR_NULL_PDU:
             case SmsManager.RESULT_ERROR_RADIO_OFF:
                 Log.e(TAG, "onReceive: resultCode " + getResultCode() + " timeStamp: " + mTimeStamp);
-                mSmsDAO.updateMessageStatus(mTimeStamp, Telephony.Sms.MESSAGE_TYPE_FAILED, 64)
+                mSmsDAO.updateMessageStatus(mTimeStamp, Telephony.Sms.MESSAGE_TYPE_FAILED, Telephony.Sms.STATUS_FAILED)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> {
                             mNunberOfPart++;
-                            postMessageState(mTimeStamp, 64, mNunberOfPart);
+                            postMessageState(mTimeStamp, Telephony.Sms.STATUS_FAILED, mNunberOfPart);
                         });
                 break;
 

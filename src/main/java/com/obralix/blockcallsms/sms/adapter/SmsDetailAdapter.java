@@ -27,7 +27,7 @@ public class SmsDetailAdapter extends DefaultAdapter<MessageForm> {
     @Override
     public int getLayoutId(int viewType) {
         // 1 is the received message type
-        if (viewType == 1) {
+        if (viewType == MessageForm.MESSAGE_TYPE_INBOX) {
             return R.layout.item_message_receiver;
         } else {
             return R.layout.item_message_sender;

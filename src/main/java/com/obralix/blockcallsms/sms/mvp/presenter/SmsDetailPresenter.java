@@ -257,11 +257,11 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
             long timestamp = System.currentTimeMillis();
             MessageForm messageForms = new MessageForm.Builder()
                     .contactName(returnMessage)
-                    .status(32)
+                    .status(MessageForm.STATUS_PENDING)
                     .body(message)
                     .address(AppUtils.formatNumber(mAddress.length > 1 ? mAddress[2] : mAddress[0]))
                     .dateTmStmp(timestamp)
-                    .type(6)
+                    .type(MessageForm.MESSAGE_TYPE_QUEUED)
                     .readed(true)
                     .build();
             addDispose(mModel.insertMessage("sent", messageForms)
@@ -442,7 +442,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
             // Only a message with status 64 is resent. Once the send can go ahead (SIM, number,
             // default SMS app, permissions), its old row is removed from the list and the
             // database, and it is then sent again as a new message.
-            if (status == 64) {
+            if (status == MessageForm.STATUS_FAILED) {
                 if (!AppUtils.isSimSupport(mContext)) {
                     mRootView.showMessage(mApplication.getString(R.string.error_sim_unavailable));
                 } else if (!TextUtils.isDigitsOnly(AppUtils.formatNumber(mAddress[0]).replace("+", ""))) {
