@@ -28,6 +28,7 @@ import com.obralix.blockcallsms.base.di.component.AppComponent;
 import com.obralix.blockcallsms.base.utils.UiUtils;
 import com.obralix.blockcallsms.history.mvp.ui.DialogConfirmDelete;
 import com.obralix.blockcallsms.home.common.AdsUtils;
+import com.obralix.blockcallsms.sms.common.SmsConstants;
 import com.obralix.blockcallsms.sms.di.DaggerSmsComponent;
 import com.obralix.blockcallsms.sms.di.SmsModule;
 import com.obralix.blockcallsms.sms.mvp.contract.SmsContract;
@@ -247,7 +248,7 @@ public class SmsFragment extends BaseFragment<SmsPresenter>
       case R.id.button_block_sms:
         // Request code 11 marks the request as started from the block button; the case 1 result
         // reports back with 11.
-        showDialogConfirmChangeSmsDefault(11);
+        showDialogConfirmChangeSmsDefault(SmsPresenter.REQUEST_CHANGE_SMS_DEFAULT);
         break;
       case R.id.fab_new_message:
         mPresenter.handleFabClick(getContext());
@@ -275,35 +276,35 @@ public class SmsFragment extends BaseFragment<SmsPresenter>
     // what codes: 0 ask again (request 12), 1 and 5 request results, 2 update one address, 3
     // reload, 4 delete a conversation; any other code is only logged.
     switch (message.what) {
-      case 0:
+      case SmsConstants.SHOW_DIALOG_CHANGE_DEFAULT_SMS:
         // Request code 12 pairs with the case 5 result below.
-        showDialogConfirmChangeSmsDefault(12);
+        showDialogConfirmChangeSmsDefault(SmsPresenter.REQUEST_CHANGE_SMS_DEFAULT_SETTING);
         break;
-      case 1:
+      case SmsConstants.CHANGE_SMS_DEFAULT:
         // result of the default-SMS-app request started from the block button
         mPresenter.onResultChangeSmsDefault(
-            message.arg1, 11);
+            message.arg1, SmsPresenter.REQUEST_CHANGE_SMS_DEFAULT);
         break;
-      case 2:
+      case SmsConstants.DELETE_SMS:
         // A non-String obj is ignored without any log.
         if (message.obj instanceof String) {
           String address = (String) message.obj;
           mPresenter.handleUpdate(address);
         }
         break;
-      case 3:
+      case SmsConstants.UPDATE__MESSAGE:
         mPresenter.reloadSms();
         break;
-      case 4:
+      case SmsConstants.DELETE_CONVERSATION:
         if (message.obj instanceof String) {
           String address = (String) message.obj;
           mPresenter.handleDeleteConversation(address);
         }
         break;
-      case 5:
+      case SmsConstants.CHANGE_SMS_DEFAULT_SETTING:
         // result of the default-SMS-app request started from the dialog
         mPresenter.onResultChangeSmsDefault(
-            message.arg1, 12);
+            message.arg1, SmsPresenter.REQUEST_CHANGE_SMS_DEFAULT_SETTING);
         break;
       default:
         Timber.tag(TAG).w("The message.what not match");
