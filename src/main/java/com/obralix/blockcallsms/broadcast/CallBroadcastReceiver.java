@@ -48,8 +48,7 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
         final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // The state is read from TelephonyManager, not from the intent; only RINGING leads to a
         // check.
-        int state = tm.getCallState();
-        switch (state) {
+        switch (tm.getCallState()) {
             case TelephonyManager.CALL_STATE_IDLE:
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:

@@ -88,8 +88,7 @@ public class SmsDAOImpl implements SmsDAO {
           values.put("status", status);
           mContentResolver.update(sms_sent_uri, values, "_id=" + id, null);
           // Reads status from the cursor taken before the update, so this logs the old value.
-          int stt = c.getInt(c.getColumnIndexOrThrow("status"));
-          Log.i(TAG, "updateMessageStatus: " + stt);
+          Log.i(TAG, "updateMessageStatus: " + c.getInt(c.getColumnIndexOrThrow("status")));
         }
         if (c != null) {
           c.close();
@@ -109,13 +108,11 @@ public class SmsDAOImpl implements SmsDAO {
   public Observable<MessageForm> getMessageByDate(long date) {
     return Observable.create(e -> {
       ContentResolver mContentResolver = mContext.getContentResolver();
-      String sort_feed = "date = " + date;
-      Cursor cursor = mContentResolver.query(Sms.CONTENT_URI, null, sort_feed, null, null);
+      Cursor cursor = mContentResolver.query(Sms.CONTENT_URI, null, "date = " + date, null, null);
       if (cursor != null) {
         cursor.moveToFirst();
         if (cursor.getCount() > 0) {
-          MessageForm smsForm = getMessageByCursor(cursor);
-          e.onNext(smsForm);
+          e.onNext(getMessageByCursor(cursor));
         }
       } else {
         Log.i(TAG, "getAllMessageFromProvider: not message to show!");
@@ -225,8 +222,7 @@ public class SmsDAOImpl implements SmsDAO {
         int totalSMS = cursor.getCount();
         if (cursor.moveToFirst()) {
           for (int i = 0; i < totalSMS; i++) {
-            MessageForm smsForm = getMessageByCursor(cursor);
-            smsForms.add(smsForm);
+            smsForms.add(getMessageByCursor(cursor));
             cursor.moveToNext();
           }
         }
@@ -369,9 +365,8 @@ public class SmsDAOImpl implements SmsDAO {
   }
 
   private String createAddressCondition(String condition) {
-    String CONTACT_NUMBERS = "address";
     // escape quotes so the value stays a single SQL string literal
-    return CONTACT_NUMBERS + " = '" + String.valueOf(condition).replace("'", "''") + "'";
+    return "address = '" + String.valueOf(condition).replace("'", "''") + "'";
   }
 
   /**

@@ -32,8 +32,7 @@ public class SelectContactModel implements SelectContactContract.Model {
     @Override
     public Observable<List<Contact>> filter(String keySearch) {
         return Observable.create(emitter -> {
-            List<Contact> contacts = filterByQuery(keySearch);
-            emitter.onNext(contacts);
+            emitter.onNext(filterByQuery(keySearch));
             emitter.onComplete();
         });
     }

@@ -270,9 +270,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                     .subscribe(() -> {
                         dispatchMessage(messageForms.getDateTmStmp());
 
-                        final String SENT = "SMS_SENT";
-
-                        Intent sentIntent = new Intent(SENT).putExtra(SendSmsBroadcastReceiver.EXTRA_TIMESTAMP, timestamp);
+                        Intent sentIntent = new Intent(SendSmsBroadcastReceiver.SMS_SENT).putExtra(SendSmsBroadcastReceiver.EXTRA_TIMESTAMP, timestamp);
                         Intent deliveryIntent = new Intent(SMS_DELIVERED);
 
                         // The sent intent names its message and has its own request code, so two
@@ -327,7 +325,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
             };
             // The receiver is registered right after the insert is subscribed, so it is in place
             // before the send inside that callback can report.
-            mApplication.registerReceiver(smsSentReceiver, new IntentFilter("SMS_SENT"));
+            mApplication.registerReceiver(smsSentReceiver, new IntentFilter(SendSmsBroadcastReceiver.SMS_SENT));
         } else {
             mRootView.showMessage(mContext.getString(R.string.error_sim_unavailable));
         }
@@ -433,8 +431,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
     @Override
     public void onItemClick(View view, int viewType, final MessageForm data, int position) {
         long now = System.currentTimeMillis();
-        long mInterval = now - mLastPressTime;
-        if (mInterval <= DOUBLE_PRESS_INTERVAL) {
+        if (now - mLastPressTime <= DOUBLE_PRESS_INTERVAL) {
             return;
         } else {
             mLastPressTime = now;
