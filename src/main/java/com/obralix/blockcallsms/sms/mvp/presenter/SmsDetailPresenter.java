@@ -108,13 +108,13 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
      * Must be balanced by unregisterBroadcast with the same context. Calling it twice replaces the
      * field, and the first receiver can then no longer be unregistered.
      */
-    public void registerSendSmsListener(Context mContext) {
+    public void registerSendSmsListener(Context context) {
         mDeliveredBroadcastReceiver = new DeliveredBroadcastReceiver();
-        mContext.registerReceiver(mDeliveredBroadcastReceiver, new IntentFilter(SMS_DELIVERED));
+        context.registerReceiver(mDeliveredBroadcastReceiver, new IntentFilter(SMS_DELIVERED));
     }
 
-    public void unregisterBroadcast(Context mContext) {
-        mContext.unregisterReceiver(mDeliveredBroadcastReceiver);
+    public void unregisterBroadcast(Context context) {
+        context.unregisterReceiver(mDeliveredBroadcastReceiver);
     }
 
     /**
@@ -209,13 +209,13 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
 
     /**
      * READ_PHONE_STATE is requested before SEND_SMS, and the send path runs only when both are
-     * granted. The returnMessage argument carries the contact name.
+     * granted. The contactName argument carries the contact name.
      */
-    private void requireReadPhoneStatePermission(String returnMessage, String message) {
+    private void requireReadPhoneStatePermission(String contactName, String message) {
         PermissionUtil.readPhonestate(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                requireSendSmsPermission(returnMessage, message);
+                requireSendSmsPermission(contactName, message);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
         }, mRootView.getRxPermissions(), mErrorHandler);
     }
 
-    private void requireSendSmsPermission(String returnMessage, String message) {
+    private void requireSendSmsPermission(String contactName, String message) {
         PermissionUtil.sendSms(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
@@ -233,7 +233,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                 // The first number must be all digits once it is formatted and its "+" is removed.
                 // For example, "+84 912" passes only if formatNumber removes the space.
                 if (TextUtils.isDigitsOnly(AppUtils.formatNumber(mAddress[0]).replace("+", ""))) {
-                    sendSms(returnMessage, message);
+                    sendSms(contactName, message);
                 } else {
                     mRootView.showMessage(mApplication.getString(R.string.error_invalid_number));
                 }
@@ -251,12 +251,12 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
      * SmsManager. The same timestamp links the stored row, the event bus post and the sent-status
      * receiver.
      */
-    private void sendSms(String returnMessage, String message) {
+    private void sendSms(String contactName, String message) {
         if (AppUtils.isSimSupport(mContext)) {
             mRootView.clearInput();
             long timestamp = System.currentTimeMillis();
-            MessageForm messageForms = new MessageForm.Builder()
-                    .contactName(returnMessage)
+            MessageForm messageForm = new MessageForm.Builder()
+                    .contactName(contactName)
                     .status(MessageForm.STATUS_PENDING)
                     .body(message)
                     .address(AppUtils.formatNumber(mAddress.length > 1 ? mAddress[2] : mAddress[0]))
@@ -264,11 +264,11 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                     .type(MessageForm.MESSAGE_TYPE_QUEUED)
                     .readed(true)
                     .build();
-            addDispose(mModel.insertMessage("sent", messageForms)
+            addDispose(mModel.insertMessage("sent", messageForm)
                     .observeOn(AndroidSchedulers.mainThread())
 
                     .subscribe(() -> {
-                        dispatchMessage(messageForms.getDateTmStmp());
+                        dispatchMessage(messageForm.getDateTmStmp());
 
                         Intent sentIntent = new Intent(SendSmsBroadcastReceiver.SMS_SENT).putExtra(SendSmsBroadcastReceiver.EXTRA_TIMESTAMP, timestamp);
                         Intent deliveryIntent = new Intent(SMS_DELIVERED);
@@ -280,19 +280,19 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                         PendingIntent deliveredPI = PendingIntent.getBroadcast(mApplication, 1001, deliveryIntent, 0);
 
                         SmsManager sms = SmsManager.getDefault();
-                        ArrayList<String> mSMSMessage = sms.divideMessage(message);
+                        ArrayList<String> parts = sms.divideMessage(message);
                         try {
                             ArrayList<PendingIntent> sentPendingItents = new ArrayList<>();
                             ArrayList<PendingIntent> deliverPendingItents = new ArrayList<>();
                             // Each part of a multipart message gets the same sent and delivered
                             // intents, so each receiver fires once per part.
-                            if (mSMSMessage.size() > 1) {
-                                int numberOfMessages = mSMSMessage.size();
+                            if (parts.size() > 1) {
+                                int numberOfMessages = parts.size();
                                 for (int j = 0; j < numberOfMessages; j++) {
                                     sentPendingItents.add(sentPI);
                                     deliverPendingItents.add(deliveredPI);
                                 }
-                                sms.sendMultipartTextMessage(mAddress[0], null, mSMSMessage, sentPendingItents, deliverPendingItents);
+                                sms.sendMultipartTextMessage(mAddress[0], null, parts, sentPendingItents, deliverPendingItents);
                             } else {
                                 sms.sendTextMessage(mAddress[0], null, message, sentPI, deliveredPI);
                             }
@@ -340,9 +340,9 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
         addDispose(mModel.getMessageByDate(timestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(models -> {
-                    if (AppUtils.formatNumber(mAddress[0]).contains(models.getAddress())
-                            || (mAddress.length > 1 && AppUtils.formatNumber(mAddress[1]).contains(models.getAddress()))) {
+                .subscribe(message -> {
+                    if (AppUtils.formatNumber(mAddress[0]).contains(message.getAddress())
+                            || (mAddress.length > 1 && AppUtils.formatNumber(mAddress[1]).contains(message.getAddress()))) {
                         mModel.updateReadConversation(mAddress[0])
                                 .observeOn(Schedulers.io())
                                 .subscribe();
@@ -356,7 +356,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                         }
                         // The new message goes in at index 0, which fits a list laid out in
                         // reverse. The offset counter then moves by one.
-                        mAdapter.addItem(0, models);
+                        mAdapter.addItem(0, message);
                         mHandler.postDelayed(() -> mRootView.smoothScrollToBottom(0), 100);
                         mOffsetSms++;
                     }
@@ -395,8 +395,8 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
      * The parameter is the page start and the field is the live-insert shift. Both are passed so
      * rows added at the top are not loaded twice.
      */
-    public void setOnLoadMore(int mOffsetSms) {
-        addDispose(mModel.getConversationByAddress(mOffsetSms, this.mOffsetSms, mAddress)
+    public void setOnLoadMore(int page) {
+        addDispose(mModel.getConversationByAddress(page, this.mOffsetSms, mAddress)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(models -> {
