@@ -252,8 +252,8 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
         // entries with an empty address never match.
         for (int i = 0; i < count; i++) {
             MessageForm messageForm = list.get(i);
-            String address1 = messageForm.getAddress();
-            if (!TextUtils.isEmpty(address1) && address1.equalsIgnoreCase(address)) {
+            String messageAddress = messageForm.getAddress();
+            if (!TextUtils.isEmpty(messageAddress) && messageAddress.equalsIgnoreCase(address)) {
                 mSmsAdapter.removeItem(messageForm);
                 break;
             }
@@ -357,14 +357,14 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
     }
     // endregion
 
-    public void handleUpdate(final String yn) {
+    public void handleUpdate(final String address) {
         // No schedulers are set here, so the query and the adapter update run on the thread chosen
         // by the returned stream.
-        addDispose(mModel.getConversationByAddress(yn)
+        addDispose(mModel.getConversationByAddress(address)
                 .subscribe(new Consumer<MessageForm>() {
                     @Override
-                    public void accept(MessageForm messages) throws Exception {
-                        mSmsAdapter.updateMessage(yn, messages.getBody());
+                    public void accept(MessageForm message) throws Exception {
+                        mSmsAdapter.updateMessage(address, message.getBody());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
