@@ -215,7 +215,7 @@ public class SmsAdapter extends DefaultAdapter<MessageForm> {
         mChecked.clear();
     }
 
-    public SparseArray<MessageForm> getmChecked() {
+    public SparseArray<MessageForm> getChecked() {
         return mChecked;
     }
 

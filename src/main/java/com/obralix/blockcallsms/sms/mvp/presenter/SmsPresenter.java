@@ -332,7 +332,7 @@ public class SmsPresenter extends BasePresenter<SmsContract.Model, SmsContract.V
     public void handleDelete() {
         // The checked addresses are read before deleteItemsChecked runs so each delete request
         // gets its address; an error from these deletes is shown.
-        SparseArray<MessageForm> messagesChecked = mSmsAdapter.getmChecked();
+        SparseArray<MessageForm> messagesChecked = mSmsAdapter.getChecked();
         int numberMsgChecked = messagesChecked.size();
         // With nothing checked, no delete request is sent, but the checked items are still cleared
         // and the delete bar is hidden.
