@@ -210,13 +210,13 @@ public class SmsDetailActivity extends BaseActivity<SmsDetailPresenter>
   }
 
   @Override
-  public void scrollToBottom(int itemCount) {
-    mRvMessage.scrollToPosition(itemCount);
+  public void scrollToBottom(int position) {
+    mRvMessage.scrollToPosition(position);
   }
 
   @Override
-  public void smoothScrollToBottom(int itemCount) {
-    mRvMessage.smoothScrollToPosition(itemCount);
+  public void smoothScrollToBottom(int position) {
+    mRvMessage.smoothScrollToPosition(position);
   }
 
   @Override

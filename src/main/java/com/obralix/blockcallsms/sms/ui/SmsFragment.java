@@ -228,9 +228,9 @@ public class SmsFragment extends BaseFragment<SmsPresenter>
   }
 
   @Override
-  public void showDeleteBar(boolean select) {
+  public void showDeleteBar(boolean show) {
     // The delete bar and the new-message button are never shown together.
-    if (select) {
+    if (show) {
       mDeleteBar.setVisibility(View.VISIBLE);
       mFabNewMessage.setVisibility(View.GONE);
     } else {

@@ -16,7 +16,7 @@ import java.util.List;
 
 public interface SmsContract {
     interface View extends IView {
-        void setAdapter(DefaultAdapter<MessageForm> mAdapter);
+        void setAdapter(DefaultAdapter<MessageForm> adapter);
 
         void showDeleteDialog(MessageForm messageForm);
 
@@ -25,10 +25,10 @@ public interface SmsContract {
         void setVisibilityLoadingView(int visibility);
 
         /**
-         * isBlockSms selects which empty-state variant the view shows, alongside the visibility
+         * showAds selects which empty-state variant the view shows, alongside the visibility
          * constant.
          */
-        void setVisibilityNoDataView(boolean isBlockSms, int visibility);
+        void setVisibilityNoDataView(boolean showAds, int visibility);
 
         void showDeleteBar(boolean show);
 
@@ -36,7 +36,7 @@ public interface SmsContract {
 
         void disableBlockSms();
 
-        void setButtonBlockClickable(boolean isBlockSms);
+        void setButtonBlockClickable(boolean clickable);
 
         void scrollToTop();
 

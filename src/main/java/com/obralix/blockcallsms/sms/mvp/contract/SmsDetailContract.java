@@ -18,13 +18,13 @@ import java.util.List;
  */
 public interface SmsDetailContract {
     interface View extends IView {
-        void setupScreen(String title, String subtitle);
+        void setupScreen(String title, String input);
 
         void scrollToBottom(int position);
 
         void smoothScrollToBottom(int position);
 
-        void setAdapter(SmsDetailAdapter mAdapter);
+        void setAdapter(SmsDetailAdapter adapter);
 
         void startLoadMore();
 
@@ -46,20 +46,20 @@ public interface SmsDetailContract {
          * phoneNumbers holds every form of one address, so one query covers all spellings of the
          * same number.
          */
-        Observable<List<MessageForm>> getConversationByAddress(int offset, int limit, String[] phoneNumbers);
+        Observable<List<MessageForm>> getConversationByAddress(int page, int extraOffset, String[] phoneNumbers);
 
         Completable deleteConversationByAddress(String[] phoneNumbers);
 
-        Completable insertMessage(String phoneNumber, MessageForm messageForm);
+        Completable insertMessage(String folder, MessageForm messageForm);
 
         String getContactName(String phoneNumber);
 
         Observable<Integer> updateReadConversation(String phoneNumber);
 
         /**
-         * state and errorCode are stored against the given id after a send attempt.
+         * type and status are stored against the given timeMillis after a send attempt.
          */
-        Completable updateMessageStatus(long threadId, int state, int errorCode);
+        Completable updateMessageStatus(long timeMillis, int type, int status);
 
         Completable deleteMessage(long messageId);
 

@@ -25,8 +25,8 @@ public class SmsDetailModel implements SmsDetailContract.Model {
     }
 
     @Override
-    public Observable<List<MessageForm>> getConversationByAddress(int offset, int limit, String[] phoneNumbers) {
-        return mSmsDAO.getConversationByAddress(offset, limit, phoneNumbers);
+    public Observable<List<MessageForm>> getConversationByAddress(int page, int extraOffset, String[] phoneNumbers) {
+        return mSmsDAO.getConversationByAddress(page, extraOffset, phoneNumbers);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class SmsDetailModel implements SmsDetailContract.Model {
     }
 
     @Override
-    public Completable insertMessage(String phoneNumber, MessageForm messageForm) {
-        return mSmsDAO.insertMessage(phoneNumber, messageForm);
+    public Completable insertMessage(String folder, MessageForm messageForm) {
+        return mSmsDAO.insertMessage(folder, messageForm);
     }
 
     /**
@@ -53,8 +53,8 @@ public class SmsDetailModel implements SmsDetailContract.Model {
     }
 
     @Override
-    public Completable updateMessageStatus(long threadId, int state, int errorCode) {
-        return mSmsDAO.updateMessageStatus(threadId, state, errorCode);
+    public Completable updateMessageStatus(long timeMillis, int type, int status) {
+        return mSmsDAO.updateMessageStatus(timeMillis, type, status);
     }
 
     @Override
