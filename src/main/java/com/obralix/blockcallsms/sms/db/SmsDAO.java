@@ -36,8 +36,8 @@ public interface SmsDAO {
    *
    * @param page     thứ tự lần query
    */
-  Observable<List<MessageForm>> getConversationByAddress(int page, int limit,
-      String[] condition);
+  Observable<List<MessageForm>> getConversationByAddress(int page, int extraOffset,
+      String[] addresses);
 
   /**
    * update status message
@@ -62,12 +62,12 @@ public interface SmsDAO {
   /**
    * Xóa hội thoại bằng number contact
    */
-  Completable deleteConversationByAddress(String[] condition);
+  Completable deleteConversationByAddress(String[] addresses);
 
   /**
    * Xóa hội thoại bằng threadID
    */
-  Completable deleteConversationByThreadId(int condition);
+  Completable deleteConversationByThreadId(int threadId);
 
   /**
    * Tìm kiếm tên liên lạc của 1 số điện thoại

@@ -78,15 +78,15 @@ public class SmsDAOImpl implements SmsDAO {
   public Completable updateMessageStatus(long timemilis, int type, int status) {
     return Completable.create(e -> {
       try {
-        ContentResolver mContentResolver = mContext.getContentResolver();
+        ContentResolver contentResolver = mContext.getContentResolver();
         Uri sms_sent_uri = Uri.parse("content://sms/sent");
-        Cursor c = mContentResolver.query(sms_sent_uri, null, "date=" + timemilis, null, null);
+        Cursor c = contentResolver.query(sms_sent_uri, null, "date=" + timemilis, null, null);
         if (c != null && c.moveToFirst()) {
           String id = c.getString(c.getColumnIndex("_id"));
           ContentValues values = new ContentValues();
           values.put("type", type);
           values.put("status", status);
-          mContentResolver.update(sms_sent_uri, values, "_id=" + id, null);
+          contentResolver.update(sms_sent_uri, values, "_id=" + id, null);
           // Reads status from the cursor taken before the update, so this logs the old value.
           Log.i(TAG, "updateMessageStatus: " + c.getInt(c.getColumnIndexOrThrow("status")));
         }
@@ -107,8 +107,8 @@ public class SmsDAOImpl implements SmsDAO {
   @Override
   public Observable<MessageForm> getMessageByDate(long date) {
     return Observable.create(e -> {
-      ContentResolver mContentResolver = mContext.getContentResolver();
-      Cursor cursor = mContentResolver.query(Sms.CONTENT_URI, null, "date = " + date, null, null);
+      ContentResolver contentResolver = mContext.getContentResolver();
+      Cursor cursor = contentResolver.query(Sms.CONTENT_URI, null, "date = " + date, null, null);
       if (cursor != null) {
         cursor.moveToFirst();
         if (cursor.getCount() > 0) {
@@ -172,7 +172,7 @@ public class SmsDAOImpl implements SmsDAO {
                 boolean readStatus = conversation.getInt(columnStatusRead) > 0;
 
                 String contactName = mContentProvideDAO.getContactName(phone);
-                String countryCode = mNormalizerService.getNationalNumberByNumber(phone)[0];
+                String e164Address = mNormalizerService.getNationalNumberByNumber(phone)[0];
                 // unread sms count
                 Cursor smsInboxCursor = mContext.getContentResolver().query(Uri.parse("content://sms/inbox"), new String[0], "read = 0 and " + createAddressCondition(phone), null, null);
                 int unReadCount = 0;
@@ -180,7 +180,7 @@ public class SmsDAOImpl implements SmsDAO {
                   unReadCount = smsInboxCursor.getCount();
                   smsInboxCursor.close();
                 }
-                item = new MessageForm.Builder().dateTmStmp(dateTmStmp).addressWithCountyCode(countryCode).address(phone)
+                item = new MessageForm.Builder().dateTmStmp(dateTmStmp).addressWithCountyCode(e164Address).address(phone)
                     .contactName(contactName).body(body).type(type).status(status).readed(readStatus).numberOfUnread(unReadCount).build();
               }
             }
@@ -205,19 +205,19 @@ public class SmsDAOImpl implements SmsDAO {
   }
 
   /**
-   * Skips page * SMS_PER_QUERY + limit rows, then takes SMS_PER_QUERY rows.
+   * Skips page * SMS_PER_QUERY + extraOffset rows, then takes SMS_PER_QUERY rows.
    */
   @Override
-  public Observable<List<MessageForm>> getConversationByAddress(int page, int limit, String[] addresses) {
+  public Observable<List<MessageForm>> getConversationByAddress(int page, int extraOffset, String[] addresses) {
     return Observable.create(e -> {
       List<MessageForm> smsForms = new ArrayList<>();
       String selection = createQueryByAddress(addresses);
-      ContentResolver mContentResolver = mContext.getContentResolver();
-      // Example: page 2, limit 5 gives offset 45, so rows 46 to 65 in date order.
-      int offset = page * SMS_PER_QUERY + limit;
+      ContentResolver contentResolver = mContext.getContentResolver();
+      // Example: page 2, extraOffset 5 gives offset 45, so rows 46 to 65 in date order.
+      int offset = page * SMS_PER_QUERY + extraOffset;
       // The LIMIT clause rides on the sort order string, which the provider passes into its SQL.
-      String sort_feed = "date desc limit " + offset + "," + SMS_PER_QUERY;
-      Cursor cursor = mContentResolver.query(Sms.CONTENT_URI, null, selection, null, sort_feed);
+      String sortOrder = "date desc limit " + offset + "," + SMS_PER_QUERY;
+      Cursor cursor = contentResolver.query(Sms.CONTENT_URI, null, selection, null, sortOrder);
       if (cursor != null) {
         int totalSMS = cursor.getCount();
         if (cursor.moveToFirst()) {
@@ -239,10 +239,10 @@ public class SmsDAOImpl implements SmsDAO {
    * Deletes matching messages one by one by the id in column 0.
    */
   @Override
-  public Completable deleteConversationByAddress(String[] condition) {
+  public Completable deleteConversationByAddress(String[] addresses) {
     return Completable.create(e -> {
       try {
-        String selection = createQueryByAddress(condition);
+        String selection = createQueryByAddress(addresses);
         ContentResolver contentresolver = mContext.getContentResolver();
         Cursor c = contentresolver.query(Sms.CONTENT_URI, null, selection, null, null);
         if (c != null && c.moveToFirst()) {
@@ -275,19 +275,19 @@ public class SmsDAOImpl implements SmsDAO {
   }
 
   @Override
-  public Completable insertMessage(String folder, MessageForm mForm) {
+  public Completable insertMessage(String folder, MessageForm form) {
     return Completable.create(e -> {
-      insertMessageToProvider(folder, mForm);
+      insertMessageToProvider(folder, form);
       e.onComplete();
     });
   }
 
   @Override
-  public Completable insertMessages(String folder, List<MessageForm> mForms) {
+  public Completable insertMessages(String folder, List<MessageForm> forms) {
     return Completable.create(e -> {
       // Inserts run sequentially; an exception stops the loop and leaves earlier rows inserted.
-      for (MessageForm mForm : mForms) {
-        insertMessageToProvider(folder, mForm);
+      for (MessageForm form : forms) {
+        insertMessageToProvider(folder, form);
       }
       e.onComplete();
     });
@@ -305,11 +305,11 @@ public class SmsDAOImpl implements SmsDAO {
   public Completable deleteMessage(long timemilis) {
     return Completable.create(e -> {
       try {
-        ContentResolver mContentResolver = mContext.getContentResolver();
-        Cursor c = mContentResolver.query(Sms.CONTENT_URI, null, "date=" + timemilis, null, null);
+        ContentResolver contentResolver = mContext.getContentResolver();
+        Cursor c = contentResolver.query(Sms.CONTENT_URI, null, "date=" + timemilis, null, null);
         if (c != null && c.moveToFirst()) {
           String id = c.getString(c.getColumnIndex("_id"));
-          mContentResolver.delete(Sms.CONTENT_URI, "_id=" + id, null);
+          contentResolver.delete(Sms.CONTENT_URI, "_id=" + id, null);
         }
         if (c != null) {
           c.close();
@@ -356,31 +356,31 @@ public class SmsDAOImpl implements SmsDAO {
       unReadCount = smsInboxCursor.getCount();
       smsInboxCursor.close();
     }
-    String countryCode = mNormalizerService.getNationalNumberByNumber(phone)[0];
+    String e164Address = mNormalizerService.getNationalNumberByNumber(phone)[0];
     return new MessageForm.Builder()
         .contactName(mContentProvideDAO.getContactName(phone)).dateTmStmp(dateTmStmp)
-        .addressWithCountyCode(countryCode)
+        .addressWithCountyCode(e164Address)
         .address(phone).body(body).type(type).status(status).readed(readStatus)
         .numberOfUnread(unReadCount).build();
   }
 
-  private String createAddressCondition(String condition) {
+  private String createAddressCondition(String address) {
     // escape quotes so the value stays a single SQL string literal
-    return "address = '" + String.valueOf(condition).replace("'", "''") + "'";
+    return "address = '" + String.valueOf(address).replace("'", "''") + "'";
   }
 
   /**
    * Each address matches both its formatted and its raw form, all joined with OR; an empty array
    * yields an empty selection, which matches every row.
    */
-  private String createQueryByAddress(String[] condition) {
+  private String createQueryByAddress(String[] addresses) {
     StringBuilder builder = new StringBuilder();
 
-    for (int i = 0; i < condition.length; i++) {
-      builder.append(createAddressCondition(AppUtils.formatNumber(condition[i])));
-      builder.append(" OR ").append(createAddressCondition(condition[i]));
+    for (int i = 0; i < addresses.length; i++) {
+      builder.append(createAddressCondition(AppUtils.formatNumber(addresses[i])));
+      builder.append(" OR ").append(createAddressCondition(addresses[i]));
 
-      if (i < (condition.length - 1)) {
+      if (i < (addresses.length - 1)) {
         builder.append(" OR ");
       }
     }

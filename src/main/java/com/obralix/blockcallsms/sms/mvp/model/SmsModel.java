@@ -96,7 +96,7 @@ public class SmsModel extends BaseModel implements SmsContract.Model {
 
     @Override
     public Observable<MessageForm> getConversationByAddress(String number) {
-        // Reuses the paged DAO query with offset 0 and limit 0 and emits only the first
+        // Reuses the paged DAO query with page 0 and extraOffset 0 and emits only the first
         // conversation found.
         return Observable.create(emitter -> {
             mSmsDao.getConversationByAddress(0, 0, new String[]{number})
