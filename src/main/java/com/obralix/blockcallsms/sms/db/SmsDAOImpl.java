@@ -36,10 +36,10 @@ public class SmsDAOImpl implements SmsDAO {
   private NormalizerService mNormalizerService;
 
   @Inject
-  public SmsDAOImpl(Context context, ContentProvideDAO contentProvideDAO, NormalizerService phoneNumberService) {
+  public SmsDAOImpl(Context context, ContentProvideDAO contentProvideDAO, NormalizerService normalizerService) {
     this.mContext = context;
     this.mContentProvideDAO = contentProvideDAO;
-    this.mNormalizerService = phoneNumberService;
+    this.mNormalizerService = normalizerService;
   }
 
   /**

@@ -37,7 +37,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerSmsDetailComponent implements SmsDetailComponent {
   private Provider<Context> provideContextProvider;
 
-  private Provider<ContentProvideDAO> contentProvider;
+  private Provider<ContentProvideDAO> contentProviderProvider;
 
   private Provider<NormalizerService> provideNormalizerServiceProvider;
 
@@ -86,7 +86,7 @@ public final class DaggerSmsDetailComponent implements SmsDetailComponent {
           }
         };
 
-    this.contentProvider =
+    this.contentProviderProvider =
         new Factory<ContentProvideDAO>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -114,7 +114,7 @@ public final class DaggerSmsDetailComponent implements SmsDetailComponent {
     // normalizer suppliers.
     this.smsDAOImplProvider =
         SmsDAOImpl_Factory.create(
-            provideContextProvider, contentProvider, provideNormalizerServiceProvider);
+            provideContextProvider, contentProviderProvider, provideNormalizerServiceProvider);
 
     this.smsDetailModelProvider = SmsDetailModel_Factory.create(smsDAOImplProvider);
 
@@ -155,7 +155,7 @@ public final class DaggerSmsDetailComponent implements SmsDetailComponent {
     // suppliers as the SMS DAO.
     this.blackAndWhiteDAOImplProvider =
         BlackAndWhiteDAOImpl_Factory.create(
-            MembersInjectors.<BlackAndWhiteDAOImpl>noOp(), provideContextProvider, contentProvider);
+            MembersInjectors.<BlackAndWhiteDAOImpl>noOp(), provideContextProvider, contentProviderProvider);
 
     this.settingsDAOImplProvider =
         SettingsDAOImpl_Factory.create(MembersInjectors.<SettingsDAOImpl>noOp());

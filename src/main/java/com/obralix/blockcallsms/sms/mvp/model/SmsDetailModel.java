@@ -20,8 +20,8 @@ public class SmsDetailModel implements SmsDetailContract.Model {
     private SmsDAO mSmsDAO;
 
     @Inject
-    public SmsDetailModel(SmsDAOImpl mSmsDAO) {
-        this.mSmsDAO = mSmsDAO;
+    public SmsDetailModel(SmsDAOImpl smsDAO) {
+        this.mSmsDAO = smsDAO;
     }
 
     @Override

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class SmsModel_Factory implements Factory<SmsModel> {
     private final MembersInjector<SmsModel> smsModelMembersInjector;
 
-    private final Provider<SmsDAO> mSmsDaoProvider;
+    private final Provider<SmsDAO> smsDaoProvider;
 
     private final Provider<NormalizerService> normalizerServiceProvider;
 
@@ -25,11 +25,11 @@ public final class SmsModel_Factory implements Factory<SmsModel> {
 
     public SmsModel_Factory(
             MembersInjector<SmsModel> smsModelMembersInjector,
-            Provider<SmsDAO> mSmsDaoProvider,
+            Provider<SmsDAO> smsDaoProvider,
             Provider<NormalizerService> normalizerServiceProvider,
             Provider<SettingsDAOImpl> settingsProvider) {
         this.smsModelMembersInjector = smsModelMembersInjector;
-        this.mSmsDaoProvider = mSmsDaoProvider;
+        this.smsDaoProvider = smsDaoProvider;
         this.normalizerServiceProvider = normalizerServiceProvider;
         this.settingsProvider = settingsProvider;
     }
@@ -41,15 +41,15 @@ public final class SmsModel_Factory implements Factory<SmsModel> {
         return MembersInjectors.injectMembers(
                 smsModelMembersInjector,
                 new SmsModel(
-                        mSmsDaoProvider.get(), normalizerServiceProvider.get(), settingsProvider.get()));
+                        smsDaoProvider.get(), normalizerServiceProvider.get(), settingsProvider.get()));
     }
 
     public static Factory<SmsModel> create(
             MembersInjector<SmsModel> smsModelMembersInjector,
-            Provider<SmsDAO> mSmsDaoProvider,
+            Provider<SmsDAO> smsDaoProvider,
             Provider<NormalizerService> normalizerServiceProvider,
             Provider<SettingsDAOImpl> settingsProvider) {
         return new SmsModel_Factory(
-                smsModelMembersInjector, mSmsDaoProvider, normalizerServiceProvider, settingsProvider);
+                smsModelMembersInjector, smsDaoProvider, normalizerServiceProvider, settingsProvider);
     }
 }

@@ -27,12 +27,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
   SelectContactAdapter mAdapter;
   private String mMessageBody;
 
-  @Inject public SelectContactPresenter(SelectContactContract.Model model, SelectContactContract.View rootView, BlackAndWhiteDAO mBlackAndWhiteDAO,
-      Context context, RxErrorHandler mErrorHandler) {
+  @Inject public SelectContactPresenter(SelectContactContract.Model model, SelectContactContract.View rootView, BlackAndWhiteDAO blackAndWhiteDAO,
+      Context context, RxErrorHandler handler) {
     super(model, rootView);
-    this.mBlackAndWhiteDAO = mBlackAndWhiteDAO;
+    this.mBlackAndWhiteDAO = blackAndWhiteDAO;
     this.mContext = context;
-    this.mErrorHandler = mErrorHandler;
+    this.mErrorHandler = handler;
   }
 
   /**

@@ -24,7 +24,7 @@ public final class SelectContactPresenter_Factory implements Factory<SelectConta
 
   private final Provider<SelectContactContract.View> rootViewProvider;
 
-  private final Provider<BlackAndWhiteDAO> contentProvideDAOProvider;
+  private final Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -34,13 +34,13 @@ public final class SelectContactPresenter_Factory implements Factory<SelectConta
       MembersInjector<SelectContactPresenter> selectContactPresenterMembersInjector,
       Provider<SelectContactContract.Model> modelProvider,
       Provider<SelectContactContract.View> rootViewProvider,
-      Provider<BlackAndWhiteDAO> contentProvideDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<Context> contextProvider,
       Provider<RxErrorHandler> handlerProvider) {
     this.selectContactPresenterMembersInjector = selectContactPresenterMembersInjector;
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
-    this.contentProvideDAOProvider = contentProvideDAOProvider;
+    this.blackAndWhiteDAOProvider = blackAndWhiteDAOProvider;
     this.contextProvider = contextProvider;
     this.handlerProvider = handlerProvider;
   }
@@ -54,7 +54,7 @@ public final class SelectContactPresenter_Factory implements Factory<SelectConta
         new SelectContactPresenter(
             modelProvider.get(),
             rootViewProvider.get(),
-            contentProvideDAOProvider.get(),
+            blackAndWhiteDAOProvider.get(),
             contextProvider.get(),
             handlerProvider.get()));
   }
@@ -67,10 +67,10 @@ public final class SelectContactPresenter_Factory implements Factory<SelectConta
       MembersInjector<SelectContactPresenter> selectContactPresenterMembersInjector,
       Provider<SelectContactContract.Model> modelProvider,
       Provider<SelectContactContract.View> rootViewProvider,
-      Provider<BlackAndWhiteDAO> contentProvideDAOProvider,
+      Provider<BlackAndWhiteDAO> blackAndWhiteDAOProvider,
       Provider<Context> contextProvider,
       Provider<RxErrorHandler> handlerProvider) {
     return new SelectContactPresenter_Factory(
-        selectContactPresenterMembersInjector, modelProvider, rootViewProvider, contentProvideDAOProvider, contextProvider, handlerProvider);
+        selectContactPresenterMembersInjector, modelProvider, rootViewProvider, blackAndWhiteDAOProvider, contextProvider, handlerProvider);
   }
 }

@@ -93,10 +93,10 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
 
     @Inject
     public SmsDetailPresenter(SmsDetailContract.Model model, SmsDetailContract.View rootView, Application application
-            , RxErrorHandler rxErrorHandler, BlackAndWhiteDAOImpl blackAndWhiteDAO
+            , RxErrorHandler handler, BlackAndWhiteDAOImpl blackAndWhiteDAO
             , Context context, NormalizerService normalizerService, SettingsDAOImpl settings) {
         super(model, rootView);
-        mErrorHandler = rxErrorHandler;
+        mErrorHandler = handler;
         mApplication = application;
         mBlackAndWhiteDAO = blackAndWhiteDAO;
         mContext = context;
