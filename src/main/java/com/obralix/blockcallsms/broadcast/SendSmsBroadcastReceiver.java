@@ -108,9 +108,9 @@ public class SendSmsBroadcastReceiver extends BroadcastReceiver {
      * Posts a MessageStateForm under TAG_UPDATE_ERROR_MESSAGE; its second constructor argument is
      * always 0.
      */
-    protected void postMessageState(long mTimeStamp, int resultCode, int numberOfPart) {
+    protected void postMessageState(long timeStamp, int status, int numberOfPart) {
         MessageStateForm messageStateForm
-                = new MessageStateForm(mTimeStamp, 0, resultCode);
+                = new MessageStateForm(timeStamp, 0, status);
         EventBus.getDefault().post(messageStateForm, TAG_UPDATE_ERROR_MESSAGE);
     }
 

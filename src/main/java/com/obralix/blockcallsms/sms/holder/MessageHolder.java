@@ -105,14 +105,14 @@ public class MessageHolder extends BaseHolder<MessageForm> {
         itemView.setOnLongClickListener(this);
     }
 
-    private void showError(TextView mContent) {
-        mContent.setTextColor(colorMessageError);
-        mContent.setCompoundDrawables(drawableWarning, null, null, null);
+    private void showError(TextView content) {
+        content.setTextColor(colorMessageError);
+        content.setCompoundDrawables(drawableWarning, null, null, null);
     }
 
-    private void showComplete(TextView mContent) {
-        mContent.setTextColor(colorMessageCompleteSender);
-        mContent.setCompoundDrawables(null, null, null, null);
+    private void showComplete(TextView content) {
+        content.setTextColor(colorMessageCompleteSender);
+        content.setCompoundDrawables(null, null, null, null);
     }
 
 }

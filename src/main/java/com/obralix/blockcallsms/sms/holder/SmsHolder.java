@@ -127,14 +127,14 @@ public class SmsHolder extends BaseHolder<MessageForm> {
         }
     }
 
-    private void showError(TextView mContent) {
-        mContent.setTextColor(colorMessageError);
-        mContent.setCompoundDrawables(drawableWarning, null, null, null);
+    private void showError(TextView content) {
+        content.setTextColor(colorMessageError);
+        content.setCompoundDrawables(drawableWarning, null, null, null);
     }
 
-    private void showComplete(TextView mContent) {
-        mContent.setTextColor(colorMessageComplete);
-        mContent.setCompoundDrawables(null, null, null, null);
+    private void showComplete(TextView content) {
+        content.setTextColor(colorMessageComplete);
+        content.setCompoundDrawables(null, null, null, null);
     }
 
 }
