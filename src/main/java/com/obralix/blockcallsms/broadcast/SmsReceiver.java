@@ -125,10 +125,10 @@ public class SmsReceiver extends BroadcastReceiver {
         // A long message arrives as several parts; address, date and status come from the first,
         // and non-empty bodies are joined in order.
         SmsMessage[] messages = Telephony.Sms.Intents.getMessagesFromIntent(intent);
-        SmsMessage sms1 = messages[0];
-        long date = sms1.getTimestampMillis();
-        String address = sms1.getOriginatingAddress();
-        int status = sms1.getStatus();
+        SmsMessage firstPart = messages[0];
+        long date = firstPart.getTimestampMillis();
+        String address = firstPart.getOriginatingAddress();
+        int status = firstPart.getStatus();
         StringBuilder body = new StringBuilder();
         for (SmsMessage message : messages) {
             if (message != null && !TextUtils.isEmpty(message.getMessageBody())) {
@@ -136,12 +136,12 @@ public class SmsReceiver extends BroadcastReceiver {
             }
         }
         // Only the first normalized form is kept as the address with country code.
-        String[] strings = mNormalizerService.normalizeUserInput(address);
+        String[] normalizedNumbers = mNormalizerService.normalizeUserInput(address);
         return new MessageForm.Builder()
                 .contactName(contentProvideDAO.getContactName(address))
                 .body(body.toString())
                 .dateTmStmp(date)
-                .addressWithCountyCode(strings[0])
+                .addressWithCountyCode(normalizedNumbers[0])
                 .address(address)
                 .status(status)
                 .type(Telephony.Sms.MESSAGE_TYPE_INBOX)

@@ -46,9 +46,9 @@ public class ConfirmDialog extends BaseDialog {
    @Override
    protected void initViews(Bundle arguments, View v) {
       String title = getArguments().getString(BUNDLE_TITLE);
-      String m = getArguments().getString(BUNDLE_MESSAGE);
+      String message = getArguments().getString(BUNDLE_MESSAGE);
       mTitle.setText(title);
-      mMessage.setText(m);
+      mMessage.setText(message);
    }
 
    @Override

@@ -41,9 +41,9 @@ public class SmsModel extends BaseModel implements SmsContract.Model {
         // Normalization runs only on subscription, keeping the lookup off the calling thread when
         // a scheduler is applied.
         return Single.fromCallable(() -> {
-            String[] arr = mNormalizerService.getPhoneNumbers(address);
-            if (arr.length > 1)
-                return arr[1];
+            String[] numbers = mNormalizerService.getPhoneNumbers(address);
+            if (numbers.length > 1)
+                return numbers[1];
             return address;
         });
     }

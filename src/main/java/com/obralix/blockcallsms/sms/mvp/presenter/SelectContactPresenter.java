@@ -55,13 +55,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
         mRootView.showLoading();
         addDispose(mBlackAndWhiteDAO.getListContactFromRealm().subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(contactsForm -> {
-          mModel.setContactList(contactsForm);
+            .subscribe(contacts -> {
+          mModel.setContactList(contacts);
           mRootView.hideLoading();
           // The adapter is created once with the first list. Later loads reuse it without passing
-          // it the new contactsForm, so it keeps its earlier items.
+          // it the new contacts, so it keeps its earlier items.
           if (mAdapter == null) {
-            mAdapter = new SelectContactAdapter(contactsForm);
+            mAdapter = new SelectContactAdapter(contacts);
             mAdapter.setOnItemClickListener(SelectContactPresenter.this);
           }
           mRootView.setAdapter(mAdapter);
