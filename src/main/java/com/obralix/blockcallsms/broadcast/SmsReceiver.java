@@ -104,7 +104,7 @@ public class SmsReceiver extends BroadcastReceiver {
             /*
                 gui su kien nhan tin nhan moi den view
              */
-                dispatchMessage(messageForm.getDateTmStmp());
+                dispatchMessage(messageForm.getTimestamp());
             }
 
         } catch (TooShortNumberException | PhoneNumberException e) {
@@ -117,8 +117,8 @@ public class SmsReceiver extends BroadcastReceiver {
     /**
      * Posts the message timestamp on the default EventBus without a tag.
      */
-    public void dispatchMessage(Long dateTmStmp) {
-        EventBus.getDefault().post(dateTmStmp);
+    public void dispatchMessage(Long timestamp) {
+        EventBus.getDefault().post(timestamp);
     }
 
     private MessageForm getMessageByIntent(Intent intent) {
@@ -140,7 +140,7 @@ public class SmsReceiver extends BroadcastReceiver {
         return new MessageForm.Builder()
                 .contactName(contentProvideDAO.getContactName(address))
                 .body(body.toString())
-                .dateTmStmp(date)
+                .timestamp(date)
                 .addressWithCountyCode(normalizedNumbers[0])
                 .address(address)
                 .status(status)
@@ -160,7 +160,7 @@ public class SmsReceiver extends BroadcastReceiver {
         return new History.Builder()
                 .phone(form.getAddressWithCountyCode())
                 .displayPhone(displayPhone)
-                .time(String.valueOf(form.getDateTmStmp()))
+                .time(String.valueOf(form.getTimestamp()))
                 .name(contactName)
                 .message(form.getBody())
                 .uri(contentProvideDAO.getContactNameAndAvatar(form.getAddress()).second)

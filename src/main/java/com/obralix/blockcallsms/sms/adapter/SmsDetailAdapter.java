@@ -45,7 +45,7 @@ public class SmsDetailAdapter extends DefaultAdapter<MessageForm> {
         // with the same stamp would not both change.
         for(int i = 0, size = mInfos.size(); i< size; i++){
             MessageForm messageForm = mInfos.get(i);
-            if(messageForm.getDateTmStmp() == msgDateTimeStamp){
+            if(messageForm.getTimestamp() == msgDateTimeStamp){
                 messageForm.setStatus(status);
                 notifyItemChanged(i);
                 break;

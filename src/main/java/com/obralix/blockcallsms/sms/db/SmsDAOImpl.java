@@ -164,7 +164,7 @@ public class SmsDAOImpl implements SmsDAO {
               }
               if (conversation.moveToFirst()) {
                 int id = conversation.getInt(columnSmsID);
-                long dateTmStmp = conversation.getLong(columnSmsDate);
+                long timestamp = conversation.getLong(columnSmsDate);
                 String phone = conversation.getString(columnAddress);
                 String body = conversation.getString(columnMessage);
                 int type = conversation.getInt(columnTypeMessage);
@@ -180,7 +180,7 @@ public class SmsDAOImpl implements SmsDAO {
                   unReadCount = smsInboxCursor.getCount();
                   smsInboxCursor.close();
                 }
-                item = new MessageForm.Builder().dateTmStmp(dateTmStmp).addressWithCountyCode(e164Address).address(phone)
+                item = new MessageForm.Builder().timestamp(timestamp).addressWithCountyCode(e164Address).address(phone)
                     .contactName(contactName).body(body).type(type).status(status).readed(readStatus).numberOfUnread(unReadCount).build();
               }
             }
@@ -332,8 +332,8 @@ public class SmsDAOImpl implements SmsDAO {
     cv.put("read", form.isReaded() ? 1 : 0);
     cv.put("status", form.getStatus());
     // A date of zero or less is left out so the provider supplies its own value.
-    if (form.getDateTmStmp() > 0) {
-      cv.put("date", form.getDateTmStmp());
+    if (form.getTimestamp() > 0) {
+      cv.put("date", form.getTimestamp());
     }
     mContext.getContentResolver().insert(Uri.parse("content://sms/" + folder), cv);
   }
@@ -342,7 +342,7 @@ public class SmsDAOImpl implements SmsDAO {
    * Reads the current cursor row; the caller positions the cursor.
    */
   private MessageForm getMessageByCursor(Cursor c) {
-    long dateTmStmp = c.getLong(c.getColumnIndexOrThrow("date"));
+    long timestamp = c.getLong(c.getColumnIndexOrThrow("date"));
     String phone = c.getString(c.getColumnIndexOrThrow("address"));
     String body = c.getString(c.getColumnIndexOrThrow("body"));
     int type = c.getInt(c.getColumnIndexOrThrow("type"));
@@ -358,7 +358,7 @@ public class SmsDAOImpl implements SmsDAO {
     }
     String e164Address = mNormalizerService.getNationalNumberByNumber(phone)[0];
     return new MessageForm.Builder()
-        .contactName(mContentProvideDAO.getContactName(phone)).dateTmStmp(dateTmStmp)
+        .contactName(mContentProvideDAO.getContactName(phone)).timestamp(timestamp)
         .addressWithCountyCode(e164Address)
         .address(phone).body(body).type(type).status(status).readed(readStatus)
         .numberOfUnread(unReadCount).build();

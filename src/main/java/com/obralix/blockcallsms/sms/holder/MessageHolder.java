@@ -52,7 +52,7 @@ public class MessageHolder extends BaseHolder<MessageForm> {
 
     @Override
     public void setData(MessageForm data, int pos) {
-        String time = DateTimeUtils.getTimeInHolder(itemView.getContext(), data.getDateTmStmp());
+        String time = DateTimeUtils.getTimeInHolder(itemView.getContext(), data.getTimestamp());
         mTime.setText(time);
 
         // Only inbox messages count as received; every other type, including failed and sent,

@@ -58,13 +58,13 @@ public class SmsHolder extends BaseHolder<MessageForm> {
         final Context context = itemView.getContext();
         // Falls back to the address when there is no contact name.
         String name = TextUtils.isEmpty(data.getContactName()) ? data.getAddress() : data.getContactName();
-        String time = DateTimeUtils.getSystemTimeFormat(context, data.getDateTmStmp());
+        String time = DateTimeUtils.getSystemTimeFormat(context, data.getTimestamp());
         String date = "";
         try {
             int numbUnread = data.getNumberOfUnread();
             // A count of 3 gives "(3) " before the date; zero adds nothing.
             String count = numbUnread == 0 ? "" : "(" + numbUnread + ") ";
-            date = count + DateTimeUtils.getDateInHolder(context, data.getDateTmStmp());
+            date = count + DateTimeUtils.getDateInHolder(context, data.getTimestamp());
         } catch (Exception e) {
             e.printStackTrace();
         }

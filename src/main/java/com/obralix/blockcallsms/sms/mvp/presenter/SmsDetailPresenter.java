@@ -260,7 +260,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                     .status(MessageForm.STATUS_PENDING)
                     .body(message)
                     .address(AppUtils.formatNumber(mAddress.length > 1 ? mAddress[2] : mAddress[0]))
-                    .dateTmStmp(timestamp)
+                    .timestamp(timestamp)
                     .type(MessageForm.MESSAGE_TYPE_QUEUED)
                     .readed(true)
                     .build();
@@ -268,7 +268,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                     .observeOn(AndroidSchedulers.mainThread())
 
                     .subscribe(() -> {
-                        dispatchMessage(messageForm.getDateTmStmp());
+                        dispatchMessage(messageForm.getTimestamp());
 
                         Intent sentIntent = new Intent(SendSmsBroadcastReceiver.SMS_SENT).putExtra(SendSmsBroadcastReceiver.EXTRA_TIMESTAMP, timestamp);
                         Intent deliveryIntent = new Intent(SMS_DELIVERED);
@@ -452,7 +452,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
                 } else {
                     mAdapter.removeItem(data);
                     mOffsetSms--;
-                    addDispose(mModel.deleteMessage(data.getDateTmStmp())
+                    addDispose(mModel.deleteMessage(data.getTimestamp())
                             .subscribeOn(Schedulers.io())
                             .subscribe());
                     sendMessage(data.getBody());
@@ -465,7 +465,7 @@ public class SmsDetailPresenter extends BasePresenter<SmsDetailContract.Model, S
     public void onLongItemClick(View view, int viewType, final MessageForm data, final int position) {
         MessageOptionDialog messageOptionDialog = new MessageOptionDialog();
         messageOptionDialog.setCallback(() -> {
-            addDispose(mModel.deleteMessage(data.getDateTmStmp())
+            addDispose(mModel.deleteMessage(data.getTimestamp())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {

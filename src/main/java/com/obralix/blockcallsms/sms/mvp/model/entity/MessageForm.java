@@ -21,7 +21,7 @@ public class MessageForm implements Parcelable {
     /**
      * Date time stamp in milliseconds from epoch
      */
-    private long dateTmStmp;
+    private long timestamp;
     private String address;
     private String contactName;
     private String body;
@@ -64,12 +64,12 @@ public class MessageForm implements Parcelable {
         }
     };
 
-    public long getDateTmStmp() {
-        return this.dateTmStmp;
+    public long getTimestamp() {
+        return this.timestamp;
     }
 
-    public void setDateTmStmp(long dateTmStmp) {
-        this.dateTmStmp = dateTmStmp;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
     public String getAddress() {
@@ -144,7 +144,7 @@ public class MessageForm implements Parcelable {
      * ones default to 0.
      */
     private MessageForm(Builder builder) {
-        setDateTmStmp(builder.dateTmStmp);
+        setTimestamp(builder.timestamp);
         setAddress(builder.address);
         addressWithCountyCode = builder.addressWithCountyCode;
         setContactName(builder.contactName);
@@ -166,7 +166,7 @@ public class MessageForm implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeLong(this.dateTmStmp);
+        parcel.writeLong(this.timestamp);
         parcel.writeString(this.address);
         parcel.writeString(this.addressWithCountyCode);
         parcel.writeString(this.contactName);
@@ -186,7 +186,7 @@ public class MessageForm implements Parcelable {
      * separate values.
      */
     protected MessageForm(Parcel in) {
-        this.dateTmStmp = in.readLong();
+        this.timestamp = in.readLong();
         this.address = in.readString();
         this.addressWithCountyCode = in.readString();
         this.contactName = in.readString();
@@ -203,7 +203,7 @@ public class MessageForm implements Parcelable {
      * each call makes a new form.
      */
     public static final class Builder {
-        private long dateTmStmp;
+        private long timestamp;
         private String address;
         private String addressWithCountyCode;
         private String contactName;
@@ -216,8 +216,8 @@ public class MessageForm implements Parcelable {
         public Builder() {
         }
 
-        public Builder dateTmStmp(long val) {
-            dateTmStmp = val;
+        public Builder timestamp(long val) {
+            timestamp = val;
             return this;
         }
 
