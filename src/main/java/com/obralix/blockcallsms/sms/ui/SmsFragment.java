@@ -75,11 +75,11 @@ public class SmsFragment extends BaseFragment<SmsPresenter>
 
   private RxPermissions mRxPermissions;
 
-  public static SmsFragment newInstance(String id) {
+  public static SmsFragment newInstance(String title) {
     SmsFragment smsFragment = new SmsFragment();
     Bundle bundle = new Bundle();
-    // The id is stored under "fragment_title", which is the key readers of the arguments must use.
-    bundle.putString("fragment_title", id);
+    // The title is stored under "fragment_title", which is the key readers of the arguments must use.
+    bundle.putString("fragment_title", title);
     smsFragment.setArguments(bundle);
     return smsFragment;
   }
