@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerSelectContactComponent implements SelectContactComponent {
   private Provider<BlackAndWhiteDAO> provideBlackAndWhiteListProvider;
 
-  private Provider<SelectContactContract.Model> provideModuleProvider;
+  private Provider<SelectContactContract.Model> provideModelProvider;
 
   private Provider<SelectContactContract.View> provideViewProvider;
 
@@ -53,9 +53,9 @@ public final class DaggerSelectContactComponent implements SelectContactComponen
 
     // DoubleCheck caches the first model built, so every request from this component gets the same
     // instance.
-    this.provideModuleProvider =
+    this.provideModelProvider =
         DoubleCheck.provider(
-            SelectContactModule_ProvideModuleFactory.create(
+            SelectContactModule_ProvideModelFactory.create(
                 builder.selectContactModule, SelectContactModel_Factory.create()));
 
     this.provideViewProvider =
@@ -105,7 +105,7 @@ public final class DaggerSelectContactComponent implements SelectContactComponen
     this.selectContactPresenterProvider =
         SelectContactPresenter_Factory.create(
             MembersInjectors.<SelectContactPresenter>noOp(),
-            provideModuleProvider,
+            provideModelProvider,
             provideViewProvider,
             provideBlackAndWhiteListProvider,
             provideContextProvider,

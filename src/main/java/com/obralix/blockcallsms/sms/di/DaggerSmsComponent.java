@@ -38,7 +38,7 @@ public final class DaggerSmsComponent implements SmsComponent {
 
   private Provider<SmsModel> smsModelProvider;
 
-  private Provider<SmsContract.Model> provideModuleProvider;
+  private Provider<SmsContract.Model> provideModelProvider;
 
   private Provider<SmsContract.View> provideViewProvider;
 
@@ -102,9 +102,9 @@ public final class DaggerSmsComponent implements SmsComponent {
 
     // Cached, so the presenter and any later request share one model for the life of this
     // component.
-    this.provideModuleProvider =
+    this.provideModelProvider =
         DoubleCheck.provider(
-            SmsModule_ProvideModuleFactory.create(builder.smsModule, smsModelProvider));
+            SmsModule_ProvideModelFactory.create(builder.smsModule, smsModelProvider));
 
     this.provideViewProvider =
         DoubleCheck.provider(SmsModule_ProvideViewFactory.create(builder.smsModule));
@@ -139,7 +139,7 @@ public final class DaggerSmsComponent implements SmsComponent {
         DoubleCheck.provider(
             SmsPresenter_Factory.create(
                 MembersInjectors.<SmsPresenter>noOp(),
-                provideModuleProvider,
+                provideModelProvider,
                 provideViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider));

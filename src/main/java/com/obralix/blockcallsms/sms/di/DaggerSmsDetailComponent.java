@@ -45,7 +45,7 @@ public final class DaggerSmsDetailComponent implements SmsDetailComponent {
 
   private Provider<SmsDetailModel> smsDetailModelProvider;
 
-  private Provider<SmsDetailContract.Model> provideModuleProvider;
+  private Provider<SmsDetailContract.Model> provideModelProvider;
 
   private Provider<SmsDetailContract.View> provideViewProvider;
 
@@ -119,9 +119,9 @@ public final class DaggerSmsDetailComponent implements SmsDetailComponent {
     this.smsDetailModelProvider = SmsDetailModel_Factory.create(smsDAOImplProvider);
 
     // DoubleCheck keeps the first model, so the DAO above is built only once through this path.
-    this.provideModuleProvider =
+    this.provideModelProvider =
         DoubleCheck.provider(
-            SmsDetailModule_ProvideModuleFactory.create(
+            SmsDetailModule_ProvideModelFactory.create(
                 builder.smsDetailModule, smsDetailModelProvider));
 
     this.provideViewProvider =
@@ -165,7 +165,7 @@ public final class DaggerSmsDetailComponent implements SmsDetailComponent {
         DoubleCheck.provider(
             SmsDetailPresenter_Factory.create(
                 MembersInjectors.<SmsDetailPresenter>noOp(),
-                provideModuleProvider,
+                provideModelProvider,
                 provideViewProvider,
                 applicationProvider,
                 rxErrorHandlerProvider,

@@ -32,7 +32,7 @@ public class SelectContactModule {
      */
     @ActivityScope
     @Provides
-    public SelectContactContract.Model provideModule(SelectContactModel model) {
+    public SelectContactContract.Model provideModel(SelectContactModel model) {
         return model;
     }
 }

@@ -41,7 +41,7 @@ public class SmsDetailModule {
      */
     @ActivityScope
     @Provides
-    public SmsDetailContract.Model provideModule(SmsDetailModel model) {
+    public SmsDetailContract.Model provideModel(SmsDetailModel model) {
         return model;
     }
 }

@@ -27,7 +27,7 @@ public class SmsModule {
      */
     @FragmentScope
     @Provides
-    public SmsContract.Model provideModule(SmsModel model){
+    public SmsContract.Model provideModel(SmsModel model){
         return model;
     }
 }

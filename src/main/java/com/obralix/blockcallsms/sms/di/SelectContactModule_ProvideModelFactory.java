@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Adapts the module's model method to a provider. It asks the model provider for a fresh value on
  * each get.
  */
-public final class SelectContactModule_ProvideModuleFactory implements Factory<SelectContactContract.Model> {
+public final class SelectContactModule_ProvideModelFactory implements Factory<SelectContactContract.Model> {
   private final SelectContactModule module;
 
   private final Provider<SelectContactModel> modelProvider;
 
-  public SelectContactModule_ProvideModuleFactory(
+  public SelectContactModule_ProvideModelFactory(
       SelectContactModule module, Provider<SelectContactModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -28,12 +28,12 @@ public final class SelectContactModule_ProvideModuleFactory implements Factory<S
     // A null from the module method throws NullPointerException with this message, rather than
     // being handed on.
     return Preconditions.checkNotNull(
-        module.provideModule(modelProvider.get()),
+        module.provideModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SelectContactContract.Model> create(
       SelectContactModule module, Provider<SelectContactModel> modelProvider) {
-    return new SelectContactModule_ProvideModuleFactory(module, modelProvider);
+    return new SelectContactModule_ProvideModelFactory(module, modelProvider);
   }
 }
