@@ -31,36 +31,36 @@ public class AllCallSmsFragment_ViewBinding implements Unbinder {
      * throws during binding.
      */
     @UiThread
-    public AllCallSmsFragment_ViewBinding(AllCallSmsFragment target2, View source) {
-        this.target = target2;
-        target2.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", MaterialSearchView.class);
-        target2.rlBlock = Utils.findRequiredViewAsType(source, R.id.rlBlock, "field 'rlBlock'", EmptyRecyclerView.class);
-        target2.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    public AllCallSmsFragment_ViewBinding(AllCallSmsFragment target, View source) {
+        this.target = target;
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", MaterialSearchView.class);
+        target.rlBlock = Utils.findRequiredViewAsType(source, R.id.rlBlock, "field 'rlBlock'", EmptyRecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
         View view = Utils.findRequiredView(source, R.id.fabDeleteAll, "field 'fabDeleteAll' and method 'deleteAllHistory'");
-        target2.fabDeleteAll = Utils.castView(view, R.id.fabDeleteAll, "field 'fabDeleteAll'", FloatingActionButton.class);
+        target.fabDeleteAll = Utils.castView(view, R.id.fabDeleteAll, "field 'fabDeleteAll'", FloatingActionButton.class);
         this.fabDeleteAllView = view;
         // A debouncing listener suppresses rapid repeat clicks, so one double tap cannot open two
         // confirm dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
-                target2.deleteAllHistory();
+                target.deleteAllHistory();
             }
         });
-        target2.mDeleteBar = Utils.findRequiredViewAsType(source, R.id.delete_bar, "field 'mDeleteBar'", FrameLayout.class);
+        target.mDeleteBar = Utils.findRequiredViewAsType(source, R.id.delete_bar, "field 'mDeleteBar'", FrameLayout.class);
         // Cancel and delete share onHandlerLongClick, which switches on the view id, so the
         // clicked view is passed through.
         View view2 = Utils.findRequiredView(source, R.id.action_cancel, "method 'onHandlerLongClick'");
         this.actionCancelView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
-                target2.onHandlerLongClick(p0);
+                target.onHandlerLongClick(p0);
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.action_delete, "method 'onHandlerLongClick'");
         this.actionDeleteView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
-                target2.onHandlerLongClick(p0);
+                target.onHandlerLongClick(p0);
             }
         });
     }
@@ -71,16 +71,16 @@ public class AllCallSmsFragment_ViewBinding implements Unbinder {
      */
     @CallSuper
     public void unbind() {
-        AllCallSmsFragment target2 = this.target;
-        if (target2 == null) {
+        AllCallSmsFragment target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        target2.search = null;
-        target2.rlBlock = null;
-        target2.emptyView = null;
-        target2.fabDeleteAll = null;
-        target2.mDeleteBar = null;
+        target.search = null;
+        target.rlBlock = null;
+        target.emptyView = null;
+        target.fabDeleteAll = null;
+        target.mDeleteBar = null;
         this.fabDeleteAllView.setOnClickListener(null);
         this.fabDeleteAllView = null;
         this.actionCancelView.setOnClickListener(null);

@@ -31,34 +31,34 @@ public class SmsHistory_ViewBinding implements Unbinder {
      * throws during binding.
      */
     @UiThread
-    public SmsHistory_ViewBinding(SmsHistory target2, View source) {
-        this.target = target2;
+    public SmsHistory_ViewBinding(SmsHistory target, View source) {
+        this.target = target;
         View view = Utils.findRequiredView(source, R.id.fabDeleteAll, "field 'fabDeleteAll' and method 'onDeleteAllSmsHistory'");
-        target2.fabDeleteAll = Utils.castView(view, R.id.fabDeleteAll, "field 'fabDeleteAll'", FloatingActionButton.class);
+        target.fabDeleteAll = Utils.castView(view, R.id.fabDeleteAll, "field 'fabDeleteAll'", FloatingActionButton.class);
         this.fabDeleteAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
-                target2.onDeleteAllSmsHistory();
+                target.onDeleteAllSmsHistory();
             }
         });
-        target2.rlBlock = Utils.findRequiredViewAsType(source, R.id.rlBlock, "field 'rlBlock'", EmptyRecyclerView.class);
-        target2.mDeleteBar = Utils.findRequiredViewAsType(source, R.id.delete_bar, "field 'mDeleteBar'", FrameLayout.class);
-        target2.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-        target2.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", MaterialSearchView.class);
+        target.rlBlock = Utils.findRequiredViewAsType(source, R.id.rlBlock, "field 'rlBlock'", EmptyRecyclerView.class);
+        target.mDeleteBar = Utils.findRequiredViewAsType(source, R.id.delete_bar, "field 'mDeleteBar'", FrameLayout.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", MaterialSearchView.class);
         // Delete and cancel share onHandlerLongClick, which switches on the view id, so the
         // clicked view is passed through.
         View view2 = Utils.findRequiredView(source, R.id.action_delete, "method 'onHandlerLongClick'");
         this.actionDeleteView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
-                target2.onHandlerLongClick(p0);
+                target.onHandlerLongClick(p0);
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.action_cancel, "method 'onHandlerLongClick'");
         this.actionCancelView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
-                target2.onHandlerLongClick(p0);
+                target.onHandlerLongClick(p0);
             }
         });
     }
@@ -69,16 +69,16 @@ public class SmsHistory_ViewBinding implements Unbinder {
      */
     @CallSuper
     public void unbind() {
-        SmsHistory target2 = this.target;
-        if (target2 == null) {
+        SmsHistory target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        target2.fabDeleteAll = null;
-        target2.rlBlock = null;
-        target2.mDeleteBar = null;
-        target2.emptyView = null;
-        target2.search = null;
+        target.fabDeleteAll = null;
+        target.rlBlock = null;
+        target.mDeleteBar = null;
+        target.emptyView = null;
+        target.search = null;
         this.fabDeleteAllView.setOnClickListener(null);
         this.fabDeleteAllView = null;
         this.actionDeleteView.setOnClickListener(null);
