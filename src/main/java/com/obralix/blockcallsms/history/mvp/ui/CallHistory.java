@@ -17,6 +17,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obralix.blockcallsms.R;
 import com.obralix.blockcallsms.base.BaseFragment;
 import com.obralix.blockcallsms.base.di.component.AppComponent;
+import com.obralix.blockcallsms.base.global.Constant;
 import com.obralix.blockcallsms.base.utils.UiUtils;
 import com.obralix.blockcallsms.base.widget.EmptyRecyclerView;
 import com.obralix.blockcallsms.base.widget.EmptyView;
@@ -167,7 +168,7 @@ public class CallHistory extends BaseFragment<CallSmsPresenter> implements CallS
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "update_history")
     public void onEvent(Message msg) {
-        if (msg.what == 11) {
+        if (msg.what == Constant.UPDATE_HISTORY__CALL) {
             mPresenter.getListHistory(true);
             removeLongClick();
         }

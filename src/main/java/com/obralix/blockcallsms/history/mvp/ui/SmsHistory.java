@@ -17,6 +17,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obralix.blockcallsms.R;
 import com.obralix.blockcallsms.base.BaseFragment;
 import com.obralix.blockcallsms.base.di.component.AppComponent;
+import com.obralix.blockcallsms.base.global.Constant;
 import com.obralix.blockcallsms.base.utils.UiUtils;
 import com.obralix.blockcallsms.base.widget.EmptyRecyclerView;
 import com.obralix.blockcallsms.base.widget.EmptyView;
@@ -171,7 +172,7 @@ public class SmsHistory extends BaseFragment<CallSmsPresenter> implements CallSm
     public void onEvent(Message message) {
         // Only messages whose what equals 12 reload the list and leave selection mode. Other
         // messages on this tag are ignored.
-        if (message.what == 12) {
+        if (message.what == Constant.UPDATE_HISTORY__MESSAGE) {
             mPresenter.getListHistory(false);
             removeLongClick();
         }
