@@ -131,8 +131,8 @@ public class AdapterHistory extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     viewHolder.checkBox.setChecked(mChecked.indexOfKey(position) >= 0);
                     viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
-                        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                            if (b) {
+                        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                            if (isChecked) {
                                 mChecked.put(position, history);
                             } else {
                                 mChecked.remove(position);
@@ -202,11 +202,11 @@ public class AdapterHistory extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyItemChanged(pos);
     }
 
-    public void deleteItemsChecked(CallSmsPresenter presenter, Boolean showDialog){
+    public void deleteItemsChecked(CallSmsPresenter presenter, Boolean isCall){
         int size = mChecked.size();
         for(int i=0; i< size; i++){
             // Positions are passed as recorded when each row was checked.
-            presenter.deleteHistory(mChecked.valueAt(i), mChecked.keyAt(i), showDialog, false);
+            presenter.deleteHistory(mChecked.valueAt(i), mChecked.keyAt(i), isCall, false);
         }
         // Both history lists are flagged for refresh after the batch delete.
         UiUtils.updateHistory(true);

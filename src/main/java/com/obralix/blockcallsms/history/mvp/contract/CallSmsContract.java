@@ -34,7 +34,7 @@ public interface CallSmsContract {
         /**
          * The flag and text control the empty state shown when the list has no rows.
          */
-        void setEmptyView(boolean bl, String text);
+        void setEmptyView(boolean isEmpty, String text);
 
         FragmentManager fragmentManager();
 

@@ -53,7 +53,7 @@ public interface HistoryContract {
         /**
          * The flag is passed through to the DAO to pick which history is cleared.
          */
-        Observable<Boolean> deleteAllHistory(boolean isBoolean);
+        Observable<Boolean> deleteAllHistory(boolean isCall);
 
         Observable<History> addToWhiteList(History history);
 

@@ -46,12 +46,12 @@ public class HistoryModel extends BaseModel implements HistoryContract.Model {
         // Three tabs in a fixed order: all, call, SMS. Each holds an icon, an active icon, a label
         // and a true flag.
         return Observable.create(emit -> {
-            List<TabSelector> listBlocked = new ArrayList<>();
-            listBlocked.add(new TabSelector(R.drawable.ic_all, R.drawable.ic_all_active, R.string.all, true));
-            listBlocked.add(new TabSelector(R.drawable.ic_call_history, R.drawable.ic_call_history_active, R.string.action_call, true));
-            listBlocked.add(new TabSelector(R.drawable.ic_sms_history, R.drawable.ic_sms_history_active, R.string.action_sms, true));
+            List<TabSelector> tabs = new ArrayList<>();
+            tabs.add(new TabSelector(R.drawable.ic_all, R.drawable.ic_all_active, R.string.all, true));
+            tabs.add(new TabSelector(R.drawable.ic_call_history, R.drawable.ic_call_history_active, R.string.action_call, true));
+            tabs.add(new TabSelector(R.drawable.ic_sms_history, R.drawable.ic_sms_history_active, R.string.action_sms, true));
 
-            emit.onNext(listBlocked);
+            emit.onNext(tabs);
             emit.onComplete();
         });
     }
@@ -76,10 +76,10 @@ public class HistoryModel extends BaseModel implements HistoryContract.Model {
     }
 
     @Override
-    public Observable<Boolean> deleteAllHistory(boolean isBoolean) {
+    public Observable<Boolean> deleteAllHistory(boolean isCall) {
         // The flag reaches the DAO unchanged.
         return Observable.create(emit -> {
-            emit.onNext(blackAndWhiteDAO.deleteAllHistory(isBoolean));
+            emit.onNext(blackAndWhiteDAO.deleteAllHistory(isCall));
             emit.onComplete();
         });
     }

@@ -152,12 +152,12 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
     }
 
     /**
-     * isAll asks for confirmation before deleting; otherwise the row is deleted at once. The
+     * askConfirm asks for confirmation before deleting; otherwise the row is deleted at once. The
      * adapter row is removed before the stored record is deleted, so the screen updates even while
      * the delete is still running.
      */
-    public void deleteHistory(History history, int positionToDelete, Boolean isCall, boolean isAll) {
-        if (isAll) {
+    public void deleteHistory(History history, int positionToDelete, Boolean isCall, boolean askConfirm) {
+        if (askConfirm) {
             String call = context.getResources().getString(R.string.delete_history) + " " + context.getResources().getString(R.string.call_history_2);
             String sms = context.getResources().getString(R.string.delete_history) + " " + context.getResources().getString(R.string.mess_history_2);
             String content = !isCall ? sms : call;
@@ -222,8 +222,8 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Boolean>(rxErrorHandler) {
                     @Override
-                    public void onNext(@NonNull Boolean aBoolean) {
-                        if (!aBoolean) {
+                    public void onNext(@NonNull Boolean deleted) {
+                        if (!deleted) {
                             mRootView.showMessage("Delete Error");
                         } else {
                             // The other history screens are refreshed only inside this count

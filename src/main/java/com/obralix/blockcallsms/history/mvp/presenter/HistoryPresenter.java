@@ -36,9 +36,9 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.Model, Histo
     public void initViewPager() {
         // The pager adapter is made only once, so later emissions do not replace pages the view
         // already shows.
-        mModel.getListFragment().observeOn(AndroidSchedulers.mainThread()).subscribe(fgm -> {
+        mModel.getListFragment().observeOn(AndroidSchedulers.mainThread()).subscribe(fragments -> {
             if (adapterViewPager == null) {
-                adapterViewPager = new AdapterViewPager(mRootView.fragmentManager(), fgm);
+                adapterViewPager = new AdapterViewPager(mRootView.fragmentManager(), fragments);
                 mRootView.setAdaterViewPager(adapterViewPager);
             }
         });

@@ -55,11 +55,11 @@ public class AllCallSmsFragment extends BaseFragment<CallSmsPresenter> implement
      * back.
      */
     public static AllCallSmsFragment newInstante(String fragment_title) {
-        AllCallSmsFragment fragmentSms = new AllCallSmsFragment();
+        AllCallSmsFragment fragment = new AllCallSmsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("fragment_title", fragment_title);
-        fragmentSms.setArguments(bundle);
-        return fragmentSms;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

@@ -80,7 +80,7 @@ public class ItemHistoryViewHolder extends RecyclerView.ViewHolder {
         // without a newline throws on result[1].
         String strDate = DateTimeUtils.getSystemDateTimeFormat(context, Long.valueOf(date));
         String[] result = strDate.split("\n");
-        String dTime = result[0];
+        String datePart = result[0];
         String time = result[1];
         String name =null;
         String uri = null;
@@ -133,7 +133,7 @@ public class ItemHistoryViewHolder extends RecyclerView.ViewHolder {
         realm.close();
 
         tvName.setText(name);
-        tv_date.setText(dTime);
+        tv_date.setText(datePart);
         tv_time.setText(time);
         // The message text is preferred; the phone is shown only when the message is null or
         // empty.
