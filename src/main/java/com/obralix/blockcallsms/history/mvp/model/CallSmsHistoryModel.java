@@ -26,10 +26,10 @@ public class CallSmsHistoryModel extends BaseModel implements CallSmsContract.Mo
     private ContentProvideDAO contentProvideDAO;
 
     @Inject
-    CallSmsHistoryModel(Context c, BlackAndWhiteDAO blackAndWhiteDAO, ContentProvideDAO contentProvideDAO) {
+    CallSmsHistoryModel(Context context, BlackAndWhiteDAO blackAndWhiteDAO, ContentProvideDAO contentProvideDAO) {
         this.blackAndWhiteDAO = blackAndWhiteDAO;
         this.contentProvideDAO = contentProvideDAO;
-        context = c;
+        this.context = context;
     }
 
     @Override

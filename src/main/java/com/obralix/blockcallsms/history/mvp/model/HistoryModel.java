@@ -35,10 +35,10 @@ public class HistoryModel extends BaseModel implements HistoryContract.Model {
     private ContentProvideDAO contentProvideDAO;
 
     @Inject
-    public HistoryModel(Context c, BlackAndWhiteDAO blackAndWhiteDAO, ContentProvideDAO contentProvideDAO) {
+    public HistoryModel(Context context, BlackAndWhiteDAO blackAndWhiteDAO, ContentProvideDAO contentProvideDAO) {
         this.blackAndWhiteDAO = blackAndWhiteDAO;
         this.contentProvideDAO = contentProvideDAO;
-        context = c;
+        this.context = context;
     }
 
     @Override

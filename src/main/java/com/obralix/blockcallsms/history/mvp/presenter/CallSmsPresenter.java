@@ -42,9 +42,9 @@ public class CallSmsPresenter extends BasePresenter<CallSmsContract.Model, CallS
 
     @Inject
     public CallSmsPresenter(CallSmsContract.Model model, CallSmsContract.View view,
-                            RxErrorHandler handler, Context context) {
+                            RxErrorHandler rxErrorHandler, Context context) {
         super(model, view);
-        this.rxErrorHandler = handler;
+        this.rxErrorHandler = rxErrorHandler;
         this.context = context;
     }
 

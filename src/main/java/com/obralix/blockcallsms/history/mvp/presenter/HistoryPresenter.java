@@ -28,9 +28,9 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.Model, Histo
     private AdapterViewPager adapterViewPager;
 
     @Inject
-    public HistoryPresenter(HistoryContract.Model model, HistoryContract.View v, RxErrorHandler handler) {
-        super(model, v);
-        this.rxErrorHandler = handler;
+    public HistoryPresenter(HistoryContract.Model model, HistoryContract.View view, RxErrorHandler rxErrorHandler) {
+        super(model, view);
+        this.rxErrorHandler = rxErrorHandler;
     }
 
     public void initViewPager() {
