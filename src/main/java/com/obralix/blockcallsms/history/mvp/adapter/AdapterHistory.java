@@ -111,7 +111,7 @@ public class AdapterHistory extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .subscribe(new Consumer<Cursor>() {
                             @Override
                             public void accept(Cursor cursor) throws Exception {
-                                ((ItemHistoryViewHolder) holder).setData(cursor, history, position);
+                                viewHolder.setData(cursor, history, position);
                             }
 
                         }, new Consumer<Throwable>() {

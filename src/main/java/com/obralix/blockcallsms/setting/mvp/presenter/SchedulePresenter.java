@@ -121,7 +121,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
         mBlacklistAdapter = new ScheduleAdapter(items) {
             @Override
             public void onHolderClick(View view, int position) {
-                ScheduleHolder holder = (ScheduleHolder) ((ScheduleContract.View) mRootView).getHolderBlacklist(position);
+                ScheduleHolder holder = (ScheduleHolder) mRootView.getHolderBlacklist(position);
                 // Row 0 sets every row to its own state. Any other row may update row 0 through
                 // the repeat-check rule. Either way, all rows are saved afterwards.
                 if (position == 0) {
@@ -139,7 +139,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
         mWhitelistAdapter = new ScheduleAdapter(items) {
             @Override
             public void onHolderClick(View view, int position) {
-                ScheduleHolder holder = (ScheduleHolder) ((ScheduleContract.View) mRootView).getHolderWhitelist(position);
+                ScheduleHolder holder = (ScheduleHolder) mRootView.getHolderWhitelist(position);
                 if (position == 0) {
                     toggleWhitelistAllCheck(holder.hasChecked());
                 } else {

@@ -14,7 +14,7 @@ public class FooterViewHistory extends RecyclerView.ViewHolder {
     LinearLayout footerView;
     public FooterViewHistory(View itemView) {
         super(itemView);
-        footerView = (LinearLayout) itemView.findViewById(R.id.footerView);
+        footerView = itemView.findViewById(R.id.footerView);
     }
 
     /**
