@@ -148,8 +148,7 @@ public class AdapterHistory extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             }
         } else if (holder instanceof FooterViewHistory) {
-            FooterViewHistory viewHolder = (FooterViewHistory) holder;
-            viewHolder.setData();
+            ((FooterViewHistory) holder).setData();
         }
     }
 

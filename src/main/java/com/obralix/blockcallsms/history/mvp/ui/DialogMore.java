@@ -64,8 +64,7 @@ public class DialogMore extends BaseDialog {
         }
         // A null or empty name yields "", so the title falls back to the phone number alone.
         String name = TextUtils.isEmpty(history.getName()) ? "" : history.getName() + " ";
-        String numberPhone = history.getDisplayPhone();
-        mTextTitle.setText(name + numberPhone);
+        mTextTitle.setText(name + history.getDisplayPhone());
     }
 
     @OnClick({R.id.image_cancel, R.id.btn_delete, R.id.btn_call, R.id.btn_message, R.id.btn_add_whitelist})

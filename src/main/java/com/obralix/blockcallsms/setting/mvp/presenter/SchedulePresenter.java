@@ -117,8 +117,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
     }
 
     private void initBlacklistAdapter() {
-        List<Day> items = initDays(SCHEDULE_BLACKLIST);
-        mBlacklistAdapter = new ScheduleAdapter(items) {
+        mBlacklistAdapter = new ScheduleAdapter(initDays(SCHEDULE_BLACKLIST)) {
             @Override
             public void onHolderClick(View view, int position) {
                 ScheduleHolder holder = (ScheduleHolder) mRootView.getHolderBlacklist(position);
@@ -135,8 +134,7 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
     }
 
     private void initWhitelistAdapter() {
-        List<Day> items = initDays(SCHEDULE_WHITELIST);
-        mWhitelistAdapter = new ScheduleAdapter(items) {
+        mWhitelistAdapter = new ScheduleAdapter(initDays(SCHEDULE_WHITELIST)) {
             @Override
             public void onHolderClick(View view, int position) {
                 ScheduleHolder holder = (ScheduleHolder) mRootView.getHolderWhitelist(position);

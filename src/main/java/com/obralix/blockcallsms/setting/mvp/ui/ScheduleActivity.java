@@ -90,8 +90,7 @@ public class ScheduleActivity extends BaseActivity<SchedulePresenter> implements
     FrameLayout ads_container;
 
     public static Intent getIntentStart(Context mContext) {
-        Intent intent = new Intent(mContext, ScheduleActivity.class);
-        return intent;
+        return new Intent(mContext, ScheduleActivity.class);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class SettingFragment extends BaseFragment<SettingPresenter> implements C
         mEnableBlocking.setOnCheckedChangeListener(this);
         mBlockingNotification.setOnCheckedChangeListener(this);
         // init view
-        String version = getString(R.string.settings_version) + " 1.7";
-        mVersion.setText(version);
+        mVersion.setText(getString(R.string.settings_version) + " 1.7");
 
         // Config is not loaded here; onResume does that on every return to the screen.
         mPresenter.initAds();
@@ -96,8 +95,7 @@ public class SettingFragment extends BaseFragment<SettingPresenter> implements C
     @OnClick({R.id.button_ads, R.id.button_feedback, R.id.button_rate_app, R.id.button_more_app, R.id.text_enable_sms_blocking,
             R.id.text_blocking_notification, R.id.text_blocking_mode, R.id.text_schedule, R.id.button_share})
     public void handleClick(View view) {
-        int viewId = view.getId();
-        switch (viewId) {
+        switch (view.getId()) {
             case R.id.button_ads:
                 mPresenter.promotionAds();
                 break;
