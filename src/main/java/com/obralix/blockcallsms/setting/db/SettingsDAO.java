@@ -57,7 +57,7 @@ public interface SettingsDAO {
     /**
      * Must be called before the first-time getters or setters, which expect the record to exist.
      */
-    void setFirstOpen(boolean b);
+    void setFirstOpen(boolean first);
     boolean isFirstTimeLoadBlockTab();
     void setFirstTimeLoadBlockTab(boolean first);
     boolean isFirstTimeLoadHistory();

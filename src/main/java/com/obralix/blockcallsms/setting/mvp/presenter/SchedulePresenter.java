@@ -55,16 +55,16 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
         boolean enabledSchBl = mSettings.getEnableSchedule(SCHEDULE_BLACKLIST);
         boolean enabledSchWL = mSettings.getEnableSchedule(SCHEDULE_WHITELIST);
 
-        long scheduleTimeFrom = mSettings.getScheduleTimeFrom(SCHEDULE_BLACKLIST);
-        long scheduleTimeTo = mSettings.getScheduleTimeTo(SCHEDULE_BLACKLIST);
-        long scheduleTimeFrom1 = mSettings.getScheduleTimeFrom(SCHEDULE_WHITELIST);
-        long scheduleTimeTo1 = mSettings.getScheduleTimeTo(SCHEDULE_WHITELIST);
+        long blacklistTimeFrom = mSettings.getScheduleTimeFrom(SCHEDULE_BLACKLIST);
+        long blacklistTimeTo = mSettings.getScheduleTimeTo(SCHEDULE_BLACKLIST);
+        long whitelistTimeFrom = mSettings.getScheduleTimeFrom(SCHEDULE_WHITELIST);
+        long whitelistTimeTo = mSettings.getScheduleTimeTo(SCHEDULE_WHITELIST);
         mRootView.setCheckedBlacklistSchedule(enabledSchBl);
-        mRootView.setBlacklistScheduleFrom(DateTimeUtils.getTimeOfDay(scheduleTimeFrom));
-        mRootView.setBlacklistScheduleTo(DateTimeUtils.getTimeOfDay(scheduleTimeTo));
+        mRootView.setBlacklistScheduleFrom(DateTimeUtils.getTimeOfDay(blacklistTimeFrom));
+        mRootView.setBlacklistScheduleTo(DateTimeUtils.getTimeOfDay(blacklistTimeTo));
         mRootView.setCheckedWhitelistSchedule(enabledSchWL);
-        mRootView.setWhitelistScheduleFrom(DateTimeUtils.getTimeOfDay(scheduleTimeFrom1));
-        mRootView.setWhitelistScheduleTo(DateTimeUtils.getTimeOfDay(scheduleTimeTo1));
+        mRootView.setWhitelistScheduleFrom(DateTimeUtils.getTimeOfDay(whitelistTimeFrom));
+        mRootView.setWhitelistScheduleTo(DateTimeUtils.getTimeOfDay(whitelistTimeTo));
     }
 
     public void setBlacklistChecked(boolean isChecked) {
@@ -240,9 +240,9 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
                     }
                     break;
                 case 2:
-                    Date parse = DateTimeUtils.getDate(mRootView.getWhitelistScheduleTo());
-                    if (parse != null) {
-                        isSet = date.compareTo(parse) < 0;
+                    Date whitelistDateTo = DateTimeUtils.getDate(mRootView.getWhitelistScheduleTo());
+                    if (whitelistDateTo != null) {
+                        isSet = date.compareTo(whitelistDateTo) < 0;
                     }
                     if (isSet) {
                         Observable.just(time).observeOn(Schedulers.io()).subscribe(timeFrom -> mSettings.setScheduleTimeFrom(SCHEDULE_WHITELIST,
@@ -251,9 +251,9 @@ public class SchedulePresenter extends BasePresenter<ScheduleContract.Model, Sch
                     }
                     break;
                 case 3:
-                    Date date1 = DateTimeUtils.getDate(mRootView.getWhitelistScheduleFrom());
-                    if (date1 != null) {
-                        isSet = date.compareTo(date1) > 0;
+                    Date whitelistDateFrom = DateTimeUtils.getDate(mRootView.getWhitelistScheduleFrom());
+                    if (whitelistDateFrom != null) {
+                        isSet = date.compareTo(whitelistDateFrom) > 0;
                     }
                     if (isSet) {
                         Observable.just(time).observeOn(Schedulers.io()).subscribe(timeTo -> mSettings.setScheduleTimeTo(SCHEDULE_WHITELIST,

@@ -39,13 +39,13 @@ public class ScheduleActivity extends BaseActivity<SchedulePresenter> implements
     private static final String TAG = "ScheduleActivity";
 
     @BindColor(R.color.colorAccent)
-    int mColorPrimary;
+    int mColorAccent;
     @BindColor(R.color.color_white)
-    int mColorPrimaryDark;
+    int mColorWhite;
     @BindColor(R.color.colorTextBlack)
     int mColorBlack;
     @BindColor(R.color.colorTextWhite)
-    int mColorWhite;
+    int mColorTextWhite;
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -89,8 +89,8 @@ public class ScheduleActivity extends BaseActivity<SchedulePresenter> implements
     @BindView(R.id.ads_container)
     FrameLayout ads_container;
 
-    public static Intent getIntentStart(Context mContext) {
-        return new Intent(mContext, ScheduleActivity.class);
+    public static Intent getIntentStart(Context context) {
+        return new Intent(context, ScheduleActivity.class);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class ScheduleActivity extends BaseActivity<SchedulePresenter> implements
         // of the four fields is being edited.
         new TimePickerDialog(this,
                 TimePickerDialog.THEME_DEVICE_DEFAULT_LIGHT,
-                (view, hourOfDay1, minute1) -> mPresenter.setTime(hourOfDay1, minute1),
+                (view, pickedHour, pickedMinute) -> mPresenter.setTime(pickedHour, pickedMinute),
                 hourOfDay,
                 minute,
                 false)

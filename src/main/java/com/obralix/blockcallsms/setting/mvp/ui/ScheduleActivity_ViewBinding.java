@@ -138,10 +138,10 @@ public class ScheduleActivity_ViewBinding implements Unbinder {
     // Colors are resolved once from the source view's context, so they follow the theme and
     // configuration in effect at bind time.
     Context context = source.getContext();
-    target.mColorPrimary = ContextCompat.getColor(context, R.color.colorAccent);
-    target.mColorPrimaryDark = ContextCompat.getColor(context, R.color.color_white);
+    target.mColorAccent = ContextCompat.getColor(context, R.color.colorAccent);
+    target.mColorWhite = ContextCompat.getColor(context, R.color.color_white);
     target.mColorBlack = ContextCompat.getColor(context, R.color.colorTextBlack);
-    target.mColorWhite = ContextCompat.getColor(context, R.color.colorTextWhite);
+    target.mColorTextWhite = ContextCompat.getColor(context, R.color.colorTextWhite);
   }
 
   @Override
