@@ -94,7 +94,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Context> applicationContextProvider;
 
-  private Provider<NormalizerService> providerNormalizerServiceProvider;
+  private Provider<NormalizerService> provideNormalizerServiceProvider;
 
   private Provider<ContentProvideDAOImpl> contentProvideDAOImplProvider;
 
@@ -108,23 +108,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SettingsDAO> provideSettingsProvider;
 
-  private Provider<ValidatorService> providerValidatorServiceProvider;
+  private Provider<ValidatorService> provideValidatorServiceProvider;
 
   private Provider<BlackListWrapper> provideBlackListWrapperProvider;
 
-  private Provider<MatcherService> providerMatcherServiceProvider;
+  private Provider<MatcherService> provideMatcherServiceProvider;
 
   private Provider<ScheduleService> provideScheduleServiceProvider;
 
-  private Provider<BlackListChecker> providesBlackListCheckerProvider;
+  private Provider<BlackListChecker> provideBlackListCheckerProvider;
 
-  private Provider<WhitelistChecker> provideWhiteListCheckerProvider;
+  private Provider<WhitelistChecker> provideWhitelistCheckerProvider;
 
-  private Provider<WhiteAndContactChecker> provideWhiteAndContactListCheckerProvider;
+  private Provider<WhiteAndContactChecker> provideWhiteAndContactCheckerProvider;
 
   private Provider<BlacklistAndUnknow> provideBlacklistAndUnknowProvider;
 
-  private Provider<MasterChecker> providesMasterCheckerProvider;
+  private Provider<MasterChecker> provideMasterCheckerProvider;
 
   private Provider<EndCallService> provideEndCallServiceProvider;
 
@@ -182,7 +182,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.applicationContextProvider =
         DoubleCheck.provider(AppModule_ApplicationContextFactory.create(builder.appModule));
 
-    this.providerNormalizerServiceProvider =
+    this.provideNormalizerServiceProvider =
         DoubleCheck.provider(
             CheckModule_ProvideNormalizerServiceFactory.create(
                 builder.checkModule, applicationContextProvider));
@@ -191,7 +191,7 @@ public final class DaggerAppComponent implements AppComponent {
     // shared instance comes from contentProvideDAOProvider below, which calls this only once.
     this.contentProvideDAOImplProvider =
         ContentProvideDAOImpl_Factory.create(
-            applicationContextProvider, providerNormalizerServiceProvider);
+            applicationContextProvider, provideNormalizerServiceProvider);
 
     // The DAO interfaces are the scoped bindings. The blacklist wrapper, checkers and SMS receiver
     // all share this one ContentProvideDAO instance through it.
@@ -222,7 +222,7 @@ public final class DaggerAppComponent implements AppComponent {
             DAOModule_ProvideSettingsFactory.create(
                 builder.dAOModule, settingsDAOImplProvider));
 
-    this.providerValidatorServiceProvider =
+    this.provideValidatorServiceProvider =
         DoubleCheck.provider(
             CheckModule_ProvideValidatorServiceFactory.create(
                 builder.checkModule, applicationContextProvider));
@@ -232,12 +232,12 @@ public final class DaggerAppComponent implements AppComponent {
             CheckModule_ProvideBlackListWrapperFactory.create(
                 builder.checkModule,
                 applicationContextProvider,
-                providerValidatorServiceProvider,
-                providerNormalizerServiceProvider,
+                provideValidatorServiceProvider,
+                provideNormalizerServiceProvider,
                 provideBlackAndWhiteListProvider,
                 contentProvideDAOProvider));
 
-    this.providerMatcherServiceProvider =
+    this.provideMatcherServiceProvider =
         DoubleCheck.provider(
             CheckModule_ProvideMatcherServiceFactory.create(builder.checkModule));
 
@@ -248,35 +248,35 @@ public final class DaggerAppComponent implements AppComponent {
 
     // The four checkers share the same settings, matcher, list DAO, normalizer and schedule
     // instances. State kept in any of those singletons is therefore seen by every checker.
-    this.providesBlackListCheckerProvider =
+    this.provideBlackListCheckerProvider =
         DoubleCheck.provider(
             CheckModule_ProvideBlackListCheckerFactory.create(
                 builder.checkModule,
                 provideSettingsProvider,
-                providerMatcherServiceProvider,
+                provideMatcherServiceProvider,
                 provideBlackAndWhiteListProvider,
-                providerNormalizerServiceProvider,
+                provideNormalizerServiceProvider,
                 provideScheduleServiceProvider));
 
-    this.provideWhiteListCheckerProvider =
+    this.provideWhitelistCheckerProvider =
         DoubleCheck.provider(
             CheckModule_ProvideWhitelistCheckerFactory.create(
                 builder.checkModule,
                 provideSettingsProvider,
-                providerMatcherServiceProvider,
+                provideMatcherServiceProvider,
                 provideBlackAndWhiteListProvider,
-                providerNormalizerServiceProvider,
+                provideNormalizerServiceProvider,
                 provideScheduleServiceProvider));
 
-    this.provideWhiteAndContactListCheckerProvider =
+    this.provideWhiteAndContactCheckerProvider =
         DoubleCheck.provider(
             CheckModule_ProvideWhiteAndContactCheckerFactory.create(
                 builder.checkModule,
                 provideSettingsProvider,
-                providerMatcherServiceProvider,
+                provideMatcherServiceProvider,
                 provideBlackAndWhiteListProvider,
                 contentProvideDAOProvider,
-                providerNormalizerServiceProvider,
+                provideNormalizerServiceProvider,
                 provideScheduleServiceProvider));
 
     this.provideBlacklistAndUnknowProvider =
@@ -284,22 +284,22 @@ public final class DaggerAppComponent implements AppComponent {
             CheckModule_ProvideBlacklistAndUnknowFactory.create(
                 builder.checkModule,
                 provideSettingsProvider,
-                providerMatcherServiceProvider,
+                provideMatcherServiceProvider,
                 provideBlackAndWhiteListProvider,
-                providerNormalizerServiceProvider,
+                provideNormalizerServiceProvider,
                 provideScheduleServiceProvider,
                 contentProvideDAOProvider));
 
     // MasterChecker depends on all four checkers, so it has to be built after them. Because each
     // checker is scoped, it holds the same instances that provideBlackListChecker() and the
     // related accessors return.
-    this.providesMasterCheckerProvider =
+    this.provideMasterCheckerProvider =
         DoubleCheck.provider(
             CheckModule_ProvideMasterCheckerFactory.create(
                 builder.checkModule,
-                providesBlackListCheckerProvider,
-                provideWhiteListCheckerProvider,
-                provideWhiteAndContactListCheckerProvider,
+                provideBlackListCheckerProvider,
+                provideWhitelistCheckerProvider,
+                provideWhiteAndContactCheckerProvider,
                 provideBlacklistAndUnknowProvider));
 
     this.provideEndCallServiceProvider =
@@ -314,8 +314,8 @@ public final class DaggerAppComponent implements AppComponent {
             CheckModule_ProvideBlockWrapperFactory.create(
                 builder.checkModule,
                 applicationContextProvider,
-                providerNormalizerServiceProvider,
-                providesMasterCheckerProvider,
+                provideNormalizerServiceProvider,
+                provideMasterCheckerProvider,
                 provideBlackAndWhiteListProvider,
                 provideEndCallServiceProvider,
                 provideSettingsProvider));
@@ -324,7 +324,7 @@ public final class DaggerAppComponent implements AppComponent {
         SmsDAOImpl_Factory.create(
             applicationContextProvider,
             contentProvideDAOProvider,
-            providerNormalizerServiceProvider);
+            provideNormalizerServiceProvider);
 
     this.provideSmsDAOProvider =
         DoubleCheck.provider(DAOModule_ProvideSmsDAOFactory.create(builder.dAOModule, smsDAOImplProvider));
@@ -348,8 +348,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.smsReceiverMembersInjector =
         SmsReceiver_MembersInjector.create(
             provideSettingsProvider,
-            providesMasterCheckerProvider,
-            providerNormalizerServiceProvider,
+            provideMasterCheckerProvider,
+            provideNormalizerServiceProvider,
             contentProvideDAOProvider,
             provideBlackAndWhiteListProvider,
             provideSmsDAOProvider);
@@ -395,12 +395,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public ValidatorService provideValidatorService() {
-    return providerValidatorServiceProvider.get();
+    return provideValidatorServiceProvider.get();
   }
 
   @Override
   public NormalizerService provideNormalizerService() {
-    return providerNormalizerServiceProvider.get();
+    return provideNormalizerServiceProvider.get();
   }
 
   @Override
@@ -415,27 +415,27 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public BlackListChecker provideBlackListChecker() {
-    return providesBlackListCheckerProvider.get();
+    return provideBlackListCheckerProvider.get();
   }
 
   @Override
   public WhitelistChecker provideWhitelistChecker() {
-    return provideWhiteListCheckerProvider.get();
+    return provideWhitelistCheckerProvider.get();
   }
 
   @Override
   public WhiteAndContactChecker provideWhiteAndContactChecker() {
-    return provideWhiteAndContactListCheckerProvider.get();
+    return provideWhiteAndContactCheckerProvider.get();
   }
 
   @Override
   public MasterChecker provideMasterChecker() {
-    return providesMasterCheckerProvider.get();
+    return provideMasterCheckerProvider.get();
   }
 
   @Override
   public MatcherService provideMatcherService() {
-    return providerMatcherServiceProvider.get();
+    return provideMatcherServiceProvider.get();
   }
 
   @Override
