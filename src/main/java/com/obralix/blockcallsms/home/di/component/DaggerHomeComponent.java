@@ -6,7 +6,7 @@ import com.obralix.blockcallsms.base.di.component.AppComponent;
 import com.obralix.blockcallsms.block.db.BlackAndWhiteDAO;
 import com.obralix.blockcallsms.block.db.ContentProvideDAO;
 import com.obralix.blockcallsms.home.di.module.HomeModule;
-import com.obralix.blockcallsms.home.di.module.HomeModule_ProvideHomeModuleFactory;
+import com.obralix.blockcallsms.home.di.module.HomeModule_ProvideHomeModelFactory;
 import com.obralix.blockcallsms.home.di.module.HomeModule_ProvideHomeViewFactory;
 import com.obralix.blockcallsms.home.mvp.contract.HomeContact;
 import com.obralix.blockcallsms.home.mvp.model.HomeModel;
@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * ones hold a single instance for the life of this component.
  */
 public final class DaggerHomeComponent implements HomeComponent {
-  private Provider<HomeContact.Model> provideHomeModuleProvider;
+  private Provider<HomeContact.Model> provideHomeModelProvider;
 
   private Provider<HomeContact.View> provideHomeViewProvider;
 
@@ -96,8 +96,8 @@ public final class DaggerHomeComponent implements HomeComponent {
 
       // The model provider must exist before this line, because the factory holds onto it.
       // Reordering these assignments would pass a null provider.
-      this.provideHomeModuleProvider =
-        DoubleCheck.provider(HomeModule_ProvideHomeModuleFactory.create(builder.homeModule, homeModelProvider));
+      this.provideHomeModelProvider =
+        DoubleCheck.provider(HomeModule_ProvideHomeModelFactory.create(builder.homeModule, homeModelProvider));
 
     this.provideHomeViewProvider =
         DoubleCheck.provider(HomeModule_ProvideHomeViewFactory.create(builder.homeModule));
@@ -130,7 +130,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     // assigned above this point.
     this.homePresenterProvider = DoubleCheck.provider(HomePresenter_Factory.create(
             MembersInjectors.<HomePresenter>noOp(),
-            provideHomeModuleProvider,
+            provideHomeModelProvider,
             provideHomeViewProvider,
             rxErrorHandlerProvider,
             provideContextProvider,

@@ -30,7 +30,7 @@ public class HomeModule {
      */
     @ActivityScope
     @Provides
-    public HomeContact.Model provideHomeModule(HomeModel model) {
+    public HomeContact.Model provideHomeModel(HomeModel model) {
         return model;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obralix.blockcallsms.base.di.component.AppComponent;
 import com.obralix.blockcallsms.block.db.ContentProvideDAO;
 import com.obralix.blockcallsms.splash.di.module.SplashModule;
-import com.obralix.blockcallsms.splash.di.module.SplashModule_ProvideSplashModuleFactory;
+import com.obralix.blockcallsms.splash.di.module.SplashModule_ProvideSplashModelFactory;
 import com.obralix.blockcallsms.splash.di.module.SplashModule_ProvideViewFactory;
 import com.obralix.blockcallsms.splash.mvp.contract.SplashContract;
 import com.obralix.blockcallsms.splash.mvp.model.SplashModel;
@@ -32,7 +32,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<SplashModel> splashModelProvider;
 
-  private Provider<SplashContract.Model> provideSplashModuleProvider;
+  private Provider<SplashContract.Model> provideSplashModelProvider;
 
   private Provider<SplashPresenter> splashPresenterProvider;
 
@@ -74,9 +74,9 @@ public final class DaggerSplashComponent implements SplashComponent {
 
     // DoubleCheck keeps the first Model built, so the presenter and any later lookups share one
     // SplashModel for the life of this component.
-    this.provideSplashModuleProvider =
+    this.provideSplashModelProvider =
         DoubleCheck.provider(
-            SplashModule_ProvideSplashModuleFactory.create(builder.splashModule, splashModelProvider));
+            SplashModule_ProvideSplashModelFactory.create(builder.splashModule, splashModelProvider));
 
     this.provideContextProvider =
         new Factory<Context>() {
@@ -95,7 +95,7 @@ public final class DaggerSplashComponent implements SplashComponent {
         SplashPresenter_Factory.create(
             MembersInjectors.<SplashPresenter>noOp(),
             provideViewProvider,
-            provideSplashModuleProvider,
+            provideSplashModelProvider,
             provideContextProvider);
 
     this.splashActivityMembersInjector =

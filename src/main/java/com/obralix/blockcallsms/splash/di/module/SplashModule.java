@@ -27,7 +27,7 @@ public class SplashModule {
 
     @ActivityScope
     @Provides
-    public SplashContract.Model provideSplashModule(SplashModel model){
+    public SplashContract.Model provideSplashModel(SplashModel model){
         return model;
     }
 }

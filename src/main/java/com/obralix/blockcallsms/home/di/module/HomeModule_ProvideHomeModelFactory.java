@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Calls the module's provideHomeModule with a fresh HomeModel from the provider on each get(). Any
+ * Calls the module's provideHomeModel with a fresh HomeModel from the provider on each get(). Any
  * caching comes from the caller's DoubleCheck.
  */
-public final class HomeModule_ProvideHomeModuleFactory implements Factory<HomeContact.Model> {
+public final class HomeModule_ProvideHomeModelFactory implements Factory<HomeContact.Model> {
   private final HomeModule module;
 
   private final Provider<HomeModel> modelProvider;
 
-  public HomeModule_ProvideHomeModuleFactory(HomeModule module, Provider<HomeModel> modelProvider) {
+  public HomeModule_ProvideHomeModelFactory(HomeModule module, Provider<HomeModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -27,10 +27,10 @@ public final class HomeModule_ProvideHomeModuleFactory implements Factory<HomeCo
     // A null return from the module method is turned into a NullPointerException at this point
     // instead of being handed on.
     return Preconditions.checkNotNull(
-        module.provideHomeModule(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideHomeModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HomeContact.Model> create(HomeModule module, Provider<HomeModel> modelProvider) {
-    return new HomeModule_ProvideHomeModuleFactory(module, modelProvider);
+    return new HomeModule_ProvideHomeModelFactory(module, modelProvider);
   }
 }
