@@ -36,7 +36,7 @@ public final class DaggerBlackAndWhiteListComponent implements BlackAndWhiteList
 
   private Provider<BlackAndWhiteDAO> provideBlackAndWhiteListProvider;
 
-  private Provider<ContentProvideDAO> contentProvider;
+  private Provider<ContentProvideDAO> contentProviderProvider;
 
   private Provider<BlackAndWhiteListModel> blackAndWhiteListModelProvider;
 
@@ -86,7 +86,7 @@ public final class DaggerBlackAndWhiteListComponent implements BlackAndWhiteList
           }
         };
     // Supplies the ContentProvideDAO that the model needs along with the context and the list DAO.
-    this.contentProvider =
+    this.contentProviderProvider =
         new Factory<ContentProvideDAO>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -103,7 +103,7 @@ public final class DaggerBlackAndWhiteListComponent implements BlackAndWhiteList
             MembersInjectors.<BlackAndWhiteListModel>noOp(),
             provideContextProvider,
             provideBlackAndWhiteListProvider,
-            contentProvider);
+            contentProviderProvider);
     // DoubleCheck keeps one model per component, so both tabs injected by the same component share
     // it.
     this.provideModelProvider =

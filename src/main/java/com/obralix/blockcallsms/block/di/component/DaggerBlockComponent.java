@@ -34,7 +34,7 @@ public final class DaggerBlockComponent implements BlockComponent {
 
   private Provider<BlackAndWhiteDAO> provideBlackAndWhiteListProvider;
 
-  private Provider<ContentProvideDAO> contentProvider;
+  private Provider<ContentProvideDAO> contentProviderProvider;
 
   private Provider<BlockModel> blockModelProvider;
 
@@ -80,7 +80,7 @@ public final class DaggerBlockComponent implements BlockComponent {
           }
         };
     // Parent-supplied ContentProvideDAO, checked for null on each lookup.
-    this.contentProvider =
+    this.contentProviderProvider =
         new Factory<ContentProvideDAO>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -97,7 +97,7 @@ public final class DaggerBlockComponent implements BlockComponent {
             MembersInjectors.<BlockModel>noOp(),
             provideContextProvider,
             provideBlackAndWhiteListProvider,
-            contentProvider);
+            contentProviderProvider);
     // Cached: at most one model per component, reused by every presenter it creates.
     this.provideModelProvider =
         DoubleCheck.provider(

@@ -37,7 +37,7 @@ public final class DaggerContractComponent implements ContractComponent {
     private Provider<ContactContract.Model> provideModelProvider;
     private Provider<ContactContract.View> provideViewProvider;
     private Provider<Context> provideContextProvider;
-    private Provider<ContentProvideDAO> contentProvider;
+    private Provider<ContentProvideDAO> contentProviderProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
     private Provider<ContactPresenter> contactPresenterProvider;
@@ -96,7 +96,7 @@ public final class DaggerContractComponent implements ContractComponent {
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        this.contentProvider =
+        this.contentProviderProvider =
                 new Factory<ContentProvideDAO>() {
                     private final AppComponent appComponent = builder.appComponent;
 
@@ -127,7 +127,7 @@ public final class DaggerContractComponent implements ContractComponent {
                         provideModelProvider,
                         provideViewProvider,
                         provideContextProvider,
-                        contentProvider,
+                        contentProviderProvider,
                         provideBlackAndWhiteListProvider,
                         rxErrorHandlerProvider);
         // The activity injector depends on the presenter provider, so it has to be created last.

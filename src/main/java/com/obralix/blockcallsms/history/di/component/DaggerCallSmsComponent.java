@@ -39,7 +39,7 @@ public final class DaggerCallSmsComponent implements CallSmsComponent {
 
   private Provider<BlackAndWhiteDAO> provideBlackAndWhiteListProvider;
 
-  private Provider<ContentProvideDAO> contentProvider;
+  private Provider<ContentProvideDAO> contentProviderProvider;
 
   private Provider<CallSmsHistoryModel> callSmsHistoryModelProvider;
 
@@ -92,7 +92,7 @@ public final class DaggerCallSmsComponent implements CallSmsComponent {
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.contentProvider = new Factory<ContentProvideDAO>() {
+    this.contentProviderProvider = new Factory<ContentProvideDAO>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -108,7 +108,7 @@ public final class DaggerCallSmsComponent implements CallSmsComponent {
         MembersInjectors.<CallSmsHistoryModel>noOp(),
         provideContextProvider,
         provideBlackAndWhiteListProvider,
-        contentProvider);
+        contentProviderProvider);
     // DoubleCheck caches the first result, so every fragment injected by this component shares one
     // model and one view.
     this.provideHistoryModelProvider = DoubleCheck.provider(

@@ -35,7 +35,7 @@ public final class DaggerHistoryComponent implements HistoryComponent {
 
   private Provider<BlackAndWhiteDAO> provideBlackAndWhiteListProvider;
 
-  private Provider<ContentProvideDAO> contentProvider;
+  private Provider<ContentProvideDAO> contentProviderProvider;
 
   private Provider<HistoryModel> historyModelProvider;
 
@@ -84,7 +84,7 @@ public final class DaggerHistoryComponent implements HistoryComponent {
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.contentProvider = new Factory<ContentProvideDAO>() {
+    this.contentProviderProvider = new Factory<ContentProvideDAO>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -98,7 +98,7 @@ public final class DaggerHistoryComponent implements HistoryComponent {
         MembersInjectors.<HistoryModel>noOp(),
         provideContextProvider,
         provideBlackAndWhiteListProvider,
-        contentProvider);
+        contentProviderProvider);
     // Wrapped in DoubleCheck so this component hands out a single model and a single view no
     // matter how many times they are requested.
     this.provideHistoryModelProvider = DoubleCheck.provider(

@@ -43,7 +43,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<Context> provideContextProvider;
 
-  private Provider<ContentProvideDAO> contentProvider;
+  private Provider<ContentProvideDAO> contentProviderProvider;
 
   private Provider<HomeModel> homeModelProvider;
 
@@ -77,7 +77,7 @@ public final class DaggerHomeComponent implements HomeComponent {
           }
         };
 
-        this.contentProvider =
+        this.contentProviderProvider =
         new Factory<ContentProvideDAO>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -92,7 +92,7 @@ public final class DaggerHomeComponent implements HomeComponent {
       // around the module factory below keeps it to one per component.
       this.homeModelProvider =
           HomeModel_Factory.create(
-              MembersInjectors.<HomeModel>noOp(), provideContextProvider, contentProvider);
+              MembersInjectors.<HomeModel>noOp(), provideContextProvider, contentProviderProvider);
 
       // The model provider must exist before this line, because the factory holds onto it.
       // Reordering these assignments would pass a null provider.

@@ -28,7 +28,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<SplashContract.View> provideViewProvider;
 
-  private Provider<ContentProvideDAO> contentProvider;
+  private Provider<ContentProvideDAO> contentProviderProvider;
 
   private Provider<SplashModel> splashModelProvider;
 
@@ -56,7 +56,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
     // Each get() asks the parent AppComponent again; the DAO is not cached here, and a null from
     // the parent fails fast with the message below.
-    this.contentProvider =
+    this.contentProviderProvider =
         new Factory<ContentProvideDAO>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -70,7 +70,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     // Unscoped factory: each get() builds a new SplashModel, but it is only read through the
     // scoped provider below, so one model is created per component.
     this.splashModelProvider =
-        SplashModel_Factory.create(MembersInjectors.<SplashModel>noOp(), contentProvider);
+        SplashModel_Factory.create(MembersInjectors.<SplashModel>noOp(), contentProviderProvider);
 
     // DoubleCheck keeps the first Model built, so the presenter and any later lookups share one
     // SplashModel for the life of this component.
